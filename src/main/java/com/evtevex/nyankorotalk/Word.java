@@ -1,0 +1,32 @@
+package com.evtevex.nyankorotalk;
+
+/**
+ * entry class for database of words
+ */
+public class Word {
+
+    public long rowid;
+    public String word;
+    public int category;
+
+    public boolean prein = false;
+
+    /**
+     * Six type slots. A non-zero slot counts toward getIntelligibility, so the result ranges from
+     * 0 to 6.
+     */
+    public int type[] = new int[6];
+
+    /**
+     * number of non-zero type entries
+     */
+    public int getIntelligibility() {
+        int ret = 0;
+        for (int i = 0; i < 6; i++) {
+            if (this.type[i] != 0) {
+                ret++;
+            }
+        }
+        return ret;
+    }
+}
