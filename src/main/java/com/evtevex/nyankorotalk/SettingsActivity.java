@@ -151,7 +151,7 @@ public class SettingsActivity extends BgActivity implements SharedPreferences.On
 				//ユーザ名変更画面起動
 				Intent intent = new Intent(SettingsActivity.this, OwnerNameActivity.class);
 				// Passed as false when the screen is opened from settings.
-				intent.putExtra("neko_name_first", false);
+				intent.putExtra("owner_name_first", false);
 				try {
 					startActivity(intent);
 				} catch (Exception ex) {

@@ -150,7 +150,8 @@ public class TemplateDatabaseHelper extends DatabaseHelper {
                     ret = true;
                 }
             } else if (template.time.equals("spring")) {
-                // Season tags cover several months each: spring is 4–5 and summer is 7–8.
+                // Season tags cover several months each: spring is 4–5, summer 7–8, autumn 9–11 and
+                // winter 12–2.
                 if (month == 4 || month == 5) {
                     ret = true;
                 }
@@ -158,11 +159,11 @@ public class TemplateDatabaseHelper extends DatabaseHelper {
                 if (month == 7 || month == 8) {
                     ret = true;
                 }
-            } else if (template.time.equals("spring")) {
+            } else if (template.time.equals("autumn")) {
                 if (month == 9 || month == 10 || month == 11) {
                     ret = true;
                 }
-            } else if (template.time.equals("spring")) {
+            } else if (template.time.equals("winter")) {
                 if (month == 12 || month == 1 || month == 2) {
                     ret = true;
                 }
