@@ -78,7 +78,20 @@ public class Balloon {
 		setTextSize(fontsizeId);
 	}
 
-    public void onVisibilityChanged(boolean visble){ }
+	// 非表示になった時間（表示中は0）
+	private long invisibleTime = 0;
+
+	/**
+	 * Time spent hidden does not count toward the print time, as in the actions.
+	 */
+    public void onVisibilityChanged(boolean visble){
+		if(!visble){
+			invisibleTime = System.currentTimeMillis();
+		} else if(invisibleTime != 0){
+			printStartTime += System.currentTimeMillis() - invisibleTime;
+			invisibleTime = 0;
+		}
+	}
 
 	public void setNewMsg(String msg, Rect nekoRect, Rect roomRect) {
         drawBalloon(drawText(msg), nekoRect, roomRect);
