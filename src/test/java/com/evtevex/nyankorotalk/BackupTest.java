@@ -1,0 +1,227 @@
+package com.evtevex.nyankorotalk;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.evtevex.nyankorotalk.record.RecordPrefHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 15: hand over (takeover) and take over (data load) through backup.dat. */
+@RunWith(RobolectricTestRunner.class)
+public class BackupTest {
+
+    private final Context ctx = RuntimeEnvironment.getApplication();
+    private final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(ctx);
+    private final File folder = new File(Environment.getExternalStorageDirectory(), "nyankorotalk");
+
+    @Before
+    public void deviceId() {
+        Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private void setNames(String cat, String owner) {
+        WordDatabaseHelper db = new WordDatabaseHelper(ctx);
+        db.updateWord(word(1, cat, Def.NEKO.id));
+        db.updateWord(word(2, owner, Def.OWNER.id));
+        db.close();
+    }
+
+    private static Word word(long rowid, String w, int cat) {
+        Word word = new Word();
+        word.rowid = rowid;
+        word.word = w;
+        word.category = cat;
+        return word;
+    }
+
+    private boolean hasWord(String w) {
+        WordDatabaseHelper db = new WordDatabaseHelper(ctx);
+        boolean found = db.checkExistingWord(w, Def.FOOD.id);
+        db.close();
+        return found;
+    }
+
+    private SettingsActivity openSettings() {
+        setNames("タマ", "ゆき");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.header_imageButton_right).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+    }
+
+    private static Dialog dialog(FragmentActivity a, String tag) {
+        idle();
+        return ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    private static Dialog open(SettingsActivity s, int row) {
+        s.findViewById(row).performClick();
+        return dialog(s, "SettingsActivity");
+    }
+
+    private static void click(Dialog d, int id) {
+        d.findViewById(id).performClick();
+        idle();
+    }
+
+    private static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    private static int background(View v) {
+        return shadowOf(v.getBackground()).getCreatedFromResId();
+    }
+
+    /** Settings → takeover → OK into the default folder. */
+    private File takeover(SettingsActivity s) {
+        Dialog d = open(s, R.id.settings_ll_takeover);
+        assertEquals(folder.getPath(), text(d, R.id.dialog_takeover_path));
+        click(d, R.id.dialog_button_ok);
+        File backup = new File(folder, "backup.dat");
+        assertTrue(backup.exists());
+        return backup;
+    }
+
+    @Test
+    public void takeoverThenDataLoadRestoresWordsSettingsAndRecords() {
+        SettingsActivity s = openSettings();
+        WordDatabaseHelper db = new WordDatabaseHelper(ctx);
+        long apple = db.insertNewWord(word(0, "りんご", Def.FOOD.id));
+        db.close();
+        pref.edit().putLong("balloon_print_msec", 7000L).commit();
+        new RecordPrefHelper(ctx).putData("key_word10", 0x11);
+        takeover(s);
+
+        db = new WordDatabaseHelper(ctx);
+        db.deleteWord(apple);
+        db.close();
+        pref.edit().putLong("balloon_print_msec", 1000L).commit();
+        new RecordPrefHelper(ctx).putData("key_word10", 0);
+
+        Dialog d = open(s, R.id.settings_ll_dataload);
+        assertEquals(ctx.getString(R.string.dialog_dataload_caution_delete), text(d, R.id.dialog_message2));
+        click(d, R.id.dialog_button_ok);
+        assertEquals(ctx.getString(R.string.dialog_dataload_done), ShadowToast.getTextOfLatestToast());
+        assertTrue(hasWord("りんご"));
+        assertEquals(7000L, pref.getLong("balloon_print_msec", 0));
+        assertEquals(0x11, new RecordPrefHelper(ctx).getState("key_word10"));
+    }
+
+    @Test
+    public void restoreRekeysRecordsForTheNewDevice() throws Exception {
+        // An empty backup table restores nothing and leaves the settings alone.
+        pref.edit().putInt("tl", 3).commit();
+        assertFalse(new BackupHelper(ctx).restore());
+        assertEquals(3, pref.getInt("tl", 0));
+
+        pref.edit().putBoolean("supertalk", false).putInt("opr_doubletap", 0).putInt("tl", 5).commit();
+        RecordPrefHelper old = new RecordPrefHelper(ctx);
+        old.putData("key_item30", 0x111);
+        old.putInstallTime(123456789L);
+        assertTrue(new BackupHelper(ctx).backup());
+
+        pref.edit().clear().commit();
+        ctx.getSharedPreferences("rcrd", Context.MODE_PRIVATE).edit().clear().commit();
+        Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, "fedcba9876543210");
+        assertTrue(new BackupHelper(ctx).restore());
+
+        assertFalse(pref.getBoolean("supertalk", true));
+        assertEquals(0, pref.getInt("opr_doubletap", 1));
+        assertEquals(5, pref.getInt("tl", 0));
+        assertEquals(ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0).versionCode,
+                pref.getInt("versioncode", -1));
+        RecordPrefHelper now = new RecordPrefHelper(ctx);
+        assertEquals(0x111, now.getState("key_item30"));
+        assertEquals(123456789L, now.getInstallTime());
+    }
+
+    @Test
+    public void newerBackupIsRefused() {
+        SettingsActivity s = openSettings();
+        File backup = takeover(s);
+        SQLiteDatabase file = SQLiteDatabase.openDatabase(backup.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        file.setVersion(DatabaseHelper.getDBVersion() + 1);
+        file.close();
+        WordDatabaseHelper db = new WordDatabaseHelper(ctx);
+        db.insertNewWord(word(0, "みかん", Def.FOOD.id));
+        db.close();
+
+        click(open(s, R.id.settings_ll_dataload), R.id.dialog_button_ok);
+        assertEquals(ctx.getString(R.string.dialog_dataload_error_version), ShadowToast.getTextOfLatestToast());
+        assertTrue(hasWord("みかん"));
+        assertFalse(ctx.getDatabasePath("backup.dat").exists());
+    }
+
+    @Test
+    public void okGreyedOutInAFolderWithoutBackup() {
+        SettingsActivity s = openSettings();
+        takeover(s);
+        Dialog d = open(s, R.id.settings_ll_dataload);
+        View ok = d.findViewById(R.id.dialog_button_ok);
+        assertEquals(R.drawable.button_orange, background(ok));
+        assertTrue(ok.hasOnClickListeners());
+
+        // The folder picker: up one level to the storage root, which holds no backup.dat.
+        d.findViewById(R.id.dialog_takeover_path).performClick();
+        Dialog picker = dialog(s, "dialog");
+        GridView dirs = picker.findViewById(R.id.dialog_color_gridView);
+        dirs.performItemClick(dirs.getAdapter().getView(0, null, dirs), 0, 0);
+        click(picker, R.id.dialog_button_ok);
+        assertEquals(Environment.getExternalStorageDirectory().getAbsolutePath(), text(d, R.id.dialog_takeover_path));
+        assertEquals(R.drawable.button_gray, background(ok));
+        assertFalse(ok.hasOnClickListeners());
+        assertEquals(ctx.getString(R.string.dialog_dataload_caution_notfound), text(d, R.id.dialog_message2));
+    }
+
+    @Test
+    public void dataLoadFromTheIntroOpensTheRoom() {
+        takeover(openSettings());
+        setNames("", ""); // the new phone, before naming
+
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).create().get();
+        Intent intent = shadowOf(first).getNextStartedActivity();
+        IntroductionActivity intro = Robolectric.buildActivity(IntroductionActivity.class, intent).setup().get();
+        intro.findViewById(R.id.introduction_button_dataload).performClick();
+        click(dialog(intro, "dialog"), R.id.dialog_button_ok);
+
+        Intent room = shadowOf(intro).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), room.getComponent().getClassName());
+        assertTrue(intro.isFinishing());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, room).setup().get();
+        assertFalse(main.isFinishing());
+        assertEquals(ctx.getString(R.string.header_title_room, "タマ"),
+                ((TextView) main.findViewById(R.id.header_title)).getText().toString());
+    }
+}
