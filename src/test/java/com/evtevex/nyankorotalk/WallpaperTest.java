@@ -1,0 +1,122 @@
+package com.evtevex.nyankorotalk;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.service.wallpaper.WallpaperService;
+import android.view.MotionEvent;
+import android.widget.Toast;
+
+import com.evtevex.nyankorotalk.neko.ActionWalk;
+import com.evtevex.nyankorotalk.neko.Neko;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 17 (live wallpaper), job 6 on the wallpaper, issue 4 (the screen-start toast). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WallpaperTest {
+
+    /** Taps the cat's centre: once, or twice with the second DOWN 100 ms after the first UP. */
+    private static void tapCat(WallpaperService.Engine e, int taps) {
+        Rect r = Neko.getInstance().getNekoRect();
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < taps; i++, t += 150) {
+            e.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+            e.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        }
+        CatTalkTest.idle(500);
+    }
+
+    /** A double tap starts cls in a new task with the screen-start toast, which cls hides on opening. */
+    private static void doubleTapOpens(WallpaperService.Engine e, Class<?> cls) {
+        tapCat(e, 2);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.getFlags());
+        Toast toast = ShadowToast.getLatestToast();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_screenstartup),
+                ShadowToast.getTextOfLatestToast());
+        assertFalse(shadowOf(toast).isCancelled());
+        Robolectric.buildActivity(cls.asSubclass(android.app.Activity.class), intent).setup();
+        assertTrue(shadowOf(toast).isCancelled());
+    }
+
+    @Test
+    public void engineDrawsBackgroundRunsTheCatAndOpensScreensOnDoubleTap() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        WordDatabaseHelper words = new WordDatabaseHelper(ctx);
+        words.updateWord(CatTalkTest.word(1, "タマ", Def.NEKO.id));
+        words.updateWord(CatTalkTest.word(2, "ケン", Def.OWNER.id));
+        words.close();
+        // Settings: pattern 3, area limit at 200 px, no talk on showing (so the cat walks).
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(ctx);
+        pref.edit().putInt("bg_pattern", 3).putBoolean("lwp_area_limit", true)
+                .putInt("lwp_area_top", 200).putBoolean("supertalk", false).commit();
+        // The home-screen picture, twice the surface width.
+        Bitmap home = Bitmap.createBitmap(2160, 1920, Bitmap.Config.ARGB_8888);
+        home.eraseColor(Color.RED);
+        WallpaperManager.getInstance(ctx).setBitmap(home);
+
+        LiveWallService s = Robolectric.buildService(LiveWallService.class).create().get();
+        WallpaperService.Engine e = s.onCreateEngine();
+        e.onCreate(e.getSurfaceHolder());
+        e.onSurfaceCreated(e.getSurfaceHolder());
+        e.onSurfaceChanged(e.getSurfaceHolder(), 0, 1080, 1920);
+        e.onVisibilityChanged(true);
+
+        // The pattern tiled over the surface.
+        Bitmap bg = ReflectionHelpers.getField(e, "bg");
+        Bitmap pattern = BitmapFactory.decodeResource(ctx.getResources(), Def.BG_PATTERN_ID[3]);
+        assertEquals(1080, bg.getWidth());
+        assertEquals(1920, bg.getHeight());
+        assertEquals(pattern.getPixel(1079 % pattern.getWidth(), 1919 % pattern.getHeight()), bg.getPixel(1079, 1919));
+
+        // The room starts at the stored top; the cat stays below it and walks.
+        Neko neko = Neko.getInstance();
+        assertEquals(200, neko.getRoomRect().top);
+        Rect start = new Rect(neko.getNekoRect());
+        Object walk = ReflectionHelpers.getField(neko, "action");
+        CatTalkTest.idle(250);
+        // Unless the clock has just sat it down or boxed it, it walks on and so moves.
+        if (walk instanceof ActionWalk && ReflectionHelpers.getField(neko, "action") == walk) {
+            assertNotEquals(start, neko.getNekoRect());
+        }
+        assertTrue(neko.getNekoRect().top >= 200);
+
+        // A tap makes it talk; a double tap opens the teach screen, or the room once chosen.
+        tapCat(e, 1);
+        assertTrue(neko.getBalloon().isPrintNow());
+        doubleTapOpens(e, TeachActivity.class);
+        pref.edit().putInt("opr_doubletap", Def.StartupScreen.MAIN.ordinal()).commit();
+        doubleTapOpens(e, MainActivity.class);
+
+        // Switching to the home-screen picture redraws the background; page scrolling moves it.
+        pref.edit().putBoolean("bg_lwp", true).commit();
+        bg = ReflectionHelpers.getField(e, "bg");
+        assertEquals(2160, bg.getWidth());
+        assertEquals(Color.RED, bg.getPixel(10, 10));
+        e.onOffsetsChanged(0.5f, 0f, 0.25f, 0f, -540, 0);
+        assertEquals(540, (int) ReflectionHelpers.getField(e, "bgDrawX"));
+    }
+}
