@@ -2,18 +2,13 @@ package com.evtevex.nyankorotalk;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.evtevex.nyankorotalk.record.RecordPrefHelper;
 
@@ -26,12 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 15: hand over (takeover) and take over (data load) through backup.dat. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,25 +39,6 @@ public class BackupTest {
         Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    private void setNames(String cat, String owner) {
-        WordDatabaseHelper db = new WordDatabaseHelper(ctx);
-        db.updateWord(word(1, cat, Def.NEKO.id));
-        db.updateWord(word(2, owner, Def.OWNER.id));
-        db.close();
-    }
-
-    private static Word word(long rowid, String w, int cat) {
-        Word word = new Word();
-        word.rowid = rowid;
-        word.word = w;
-        word.category = cat;
-        return word;
-    }
-
     private boolean hasWord(String w) {
         WordDatabaseHelper db = new WordDatabaseHelper(ctx);
         boolean found = db.checkExistingWord(w, Def.FOOD.id);
@@ -72,43 +46,16 @@ public class BackupTest {
         return found;
     }
 
-    private SettingsActivity openSettings() {
-        setNames("タマ", "ゆき");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.header_imageButton_right).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
-    }
-
-    private static Dialog dialog(FragmentActivity a, String tag) {
-        idle();
-        return ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
-    }
-
-    private static Dialog open(SettingsActivity s, int row) {
-        s.findViewById(row).performClick();
-        return dialog(s, "SettingsActivity");
-    }
-
-    private static void click(Dialog d, int id) {
-        d.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    private static int background(View v) {
-        return shadowOf(v.getBackground()).getCreatedFromResId();
+    private static SettingsActivity openSettings() {
+        Host.names("タマ", "ゆき");
+        return Host.settings(Robolectric.buildActivity(MainActivity.class).setup().get());
     }
 
     /** Settings → takeover → OK into the default folder. */
     private File takeover(SettingsActivity s) {
-        Dialog d = open(s, R.id.settings_ll_takeover);
-        assertEquals(folder.getPath(), text(d, R.id.dialog_takeover_path));
-        click(d, R.id.dialog_button_ok);
+        Dialog d = Host.open(s, R.id.settings_ll_takeover, 2000);
+        assertEquals(folder.getPath(), Host.text(d, R.id.dialog_takeover_path));
+        Host.click(d, R.id.dialog_button_ok, 2000);
         File backup = new File(folder, "backup.dat");
         assertTrue(backup.exists());
         return backup;
@@ -118,7 +65,7 @@ public class BackupTest {
     public void takeoverThenDataLoadRestoresWordsSettingsAndRecords() {
         SettingsActivity s = openSettings();
         WordDatabaseHelper db = new WordDatabaseHelper(ctx);
-        long apple = db.insertNewWord(word(0, "りんご", Def.FOOD.id));
+        long apple = db.insertNewWord(Host.word(0, "りんご", Def.FOOD.id));
         db.close();
         pref.edit().putLong("balloon_print_msec", 7000L).commit();
         new RecordPrefHelper(ctx).putData("key_word10", 0x11);
@@ -130,9 +77,9 @@ public class BackupTest {
         pref.edit().putLong("balloon_print_msec", 1000L).commit();
         new RecordPrefHelper(ctx).putData("key_word10", 0);
 
-        Dialog d = open(s, R.id.settings_ll_dataload);
-        assertEquals(ctx.getString(R.string.dialog_dataload_caution_delete), text(d, R.id.dialog_message2));
-        click(d, R.id.dialog_button_ok);
+        Dialog d = Host.open(s, R.id.settings_ll_dataload, 2000);
+        assertEquals(ctx.getString(R.string.dialog_dataload_caution_delete), Host.text(d, R.id.dialog_message2));
+        Host.click(d, R.id.dialog_button_ok, 2000);
         assertEquals(ctx.getString(R.string.dialog_dataload_done), ShadowToast.getTextOfLatestToast());
         assertTrue(hasWord("りんご"));
         assertEquals(7000L, pref.getLong("balloon_print_msec", 0));
@@ -175,10 +122,10 @@ public class BackupTest {
         file.setVersion(DatabaseHelper.getDBVersion() + 1);
         file.close();
         WordDatabaseHelper db = new WordDatabaseHelper(ctx);
-        db.insertNewWord(word(0, "みかん", Def.FOOD.id));
+        db.insertNewWord(Host.word(0, "みかん", Def.FOOD.id));
         db.close();
 
-        click(open(s, R.id.settings_ll_dataload), R.id.dialog_button_ok);
+        Host.click(Host.open(s, R.id.settings_ll_dataload, 2000), R.id.dialog_button_ok, 2000);
         assertEquals(ctx.getString(R.string.dialog_dataload_error_version), ShadowToast.getTextOfLatestToast());
         assertTrue(hasWord("みかん"));
         assertFalse(ctx.getDatabasePath("backup.dat").exists());
@@ -188,40 +135,36 @@ public class BackupTest {
     public void okGreyedOutInAFolderWithoutBackup() {
         SettingsActivity s = openSettings();
         takeover(s);
-        Dialog d = open(s, R.id.settings_ll_dataload);
+        Dialog d = Host.open(s, R.id.settings_ll_dataload, 2000);
         View ok = d.findViewById(R.id.dialog_button_ok);
-        assertEquals(R.drawable.button_orange, background(ok));
+        assertEquals(R.drawable.button_orange, Host.background(ok));
         assertTrue(ok.hasOnClickListeners());
 
         // The folder picker: up one level to the storage root, which holds no backup.dat.
         d.findViewById(R.id.dialog_takeover_path).performClick();
-        Dialog picker = dialog(s, "dialog");
+        Dialog picker = Host.dialog(s, "dialog", 2000);
         GridView dirs = picker.findViewById(R.id.dialog_color_gridView);
         dirs.performItemClick(dirs.getAdapter().getView(0, null, dirs), 0, 0);
-        click(picker, R.id.dialog_button_ok);
-        assertEquals(Environment.getExternalStorageDirectory().getAbsolutePath(), text(d, R.id.dialog_takeover_path));
-        assertEquals(R.drawable.button_gray, background(ok));
+        Host.click(picker, R.id.dialog_button_ok, 2000);
+        assertEquals(Environment.getExternalStorageDirectory().getAbsolutePath(), Host.text(d, R.id.dialog_takeover_path));
+        assertEquals(R.drawable.button_gray, Host.background(ok));
         assertFalse(ok.hasOnClickListeners());
-        assertEquals(ctx.getString(R.string.dialog_dataload_caution_notfound), text(d, R.id.dialog_message2));
+        assertEquals(ctx.getString(R.string.dialog_dataload_caution_notfound), Host.text(d, R.id.dialog_message2));
     }
 
     @Test
     public void dataLoadFromTheIntroOpensTheRoom() {
         takeover(openSettings());
-        setNames("", ""); // the new phone, before naming
+        Host.names("", ""); // the new phone, before naming
 
         MainActivity first = Robolectric.buildActivity(MainActivity.class).create().get();
-        Intent intent = shadowOf(first).getNextStartedActivity();
-        IntroductionActivity intro = Robolectric.buildActivity(IntroductionActivity.class, intent).setup().get();
+        IntroductionActivity intro = Host.started(first, IntroductionActivity.class).get();
         intro.findViewById(R.id.introduction_button_dataload).performClick();
-        click(dialog(intro, "dialog"), R.id.dialog_button_ok);
+        Host.click(Host.dialog(intro, "dialog", 2000), R.id.dialog_button_ok, 2000);
 
-        Intent room = shadowOf(intro).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), room.getComponent().getClassName());
         assertTrue(intro.isFinishing());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, room).setup().get();
+        MainActivity main = Host.started(intro, MainActivity.class).get();
         assertFalse(main.isFinishing());
-        assertEquals(ctx.getString(R.string.header_title_room, "タマ"),
-                ((TextView) main.findViewById(R.id.header_title)).getText().toString());
+        assertEquals(ctx.getString(R.string.header_title_room, "タマ"), Host.text(main, R.id.header_title));
     }
 }

@@ -2,13 +2,10 @@ package com.evtevex.nyankorotalk;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.evtevex.nyankorotalk.record.ReceiveActivity;
 import com.evtevex.nyankorotalk.record.RecordActivity;
@@ -22,12 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 12: fortune telling, unlocked by the 5-each record's gift. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,46 +31,31 @@ public class FortuneTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
     private final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(ctx);
 
-    private static void idle(int s) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(s));
-    }
-
-    private static Word word(long rowid, String w, int cat) {
-        Word word = new Word();
-        word.rowid = rowid;
-        word.word = w;
-        word.category = cat;
-        return word;
-    }
-
     /** Names set, and five words in each category 3-9 (a fresh DB has one in each but person). */
     private void setNamesAndWords() {
+        Host.names("タマ", "ゆき");
         WordDatabaseHelper db = new WordDatabaseHelper(ctx);
-        db.updateWord(word(1, "タマ", Def.NEKO.id));
-        db.updateWord(word(2, "ゆき", Def.OWNER.id));
         for (int cat = 3; cat <= 9; cat++) {
             for (int i = db.countCategoryWords(cat); i < 5; i++) {
-                db.insertNewWord(word(0, "w" + cat + "_" + i, cat));
+                db.insertNewWord(Host.word(0, "w" + cat + "_" + i, cat));
             }
         }
         db.close();
     }
 
     private static <T extends Activity> T open(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
-        idle(5);
+        T a = Host.started(from, cls).get();
+        Host.idle(5000);
         return a;
     }
 
     private static String comment(Activity a) {
-        return ((TextView) a.findViewById(R.id.fortuneintro_textView_comment)).getText().toString();
+        return Host.text(a, R.id.fortuneintro_textView_comment);
     }
 
-    private static void next(FortuneTellingActivity ft, int seconds) {
+    private static void next(FortuneTellingActivity ft, long ms) {
         ft.findViewById(R.id.fortuneintro_button_next).performClick();
-        idle(seconds);
+        Host.idle(ms);
     }
 
     @Test
@@ -93,7 +73,7 @@ public class FortuneTest {
         info.findViewById(R.id.recordinfo_button_giftreceive).performClick();
         ReceiveActivity receive = open(info, ReceiveActivity.class);
         assertEquals(ctx.getString(R.string.record_5eachall_nekomessage0, "ゆき", "タマ"),
-                ((TextView) receive.findViewById(R.id.recievemessage_textView_comment)).getText().toString());
+                Host.text(receive, R.id.recievemessage_textView_comment));
 
         mainC.pause().resume();
         View fortune = main.findViewById(R.id.main_imageButton_fortunetelling);
@@ -101,11 +81,11 @@ public class FortuneTest {
         fortune.performClick();
         FortuneTellingActivity ft = open(main, FortuneTellingActivity.class);
         assertEquals(ctx.getString(R.string.fortunetelling_start1), comment(ft));
-        next(ft, 5);
+        next(ft, 5000);
         assertEquals(ctx.getString(R.string.fortunetelling_start2), comment(ft));
-        next(ft, 5);
+        next(ft, 5000);
         assertEquals(ctx.getString(R.string.fortunetelling_start3), comment(ft));
-        next(ft, 30);
+        next(ft, 30_000);
 
         // Today's draw as stored: total, then the stored words, then the total's closing line.
         int total = pref.getInt("total_ft", -1);
@@ -132,14 +112,14 @@ public class FortuneTest {
         fortune.performClick();
         FortuneTellingActivity ft = open(main, FortuneTellingActivity.class);
         for (int i = 0; i < 3; i++) {
-            next(ft, i < 2 ? 5 : 30);
+            next(ft, i < 2 ? 5000 : 30_000);
         }
         String result = comment(ft);
 
         // Reopened the same day: straight to the same result.
         fortune.performClick();
         FortuneTellingActivity again = open(main, FortuneTellingActivity.class);
-        idle(30);
+        Host.idle(30_000);
         assertEquals(result, comment(again));
 
         // The last draw was yesterday: the intro starts and a new draw is dated today.

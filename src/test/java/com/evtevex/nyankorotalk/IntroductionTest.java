@@ -1,17 +1,13 @@
 package com.evtevex.nyankorotalk;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -22,22 +18,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class IntroductionTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-    }
-
     private IntroductionActivity startFromLauncher() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
         assertTrue(main.isFinishing());
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(IntroductionActivity.class.getName(), next.getComponent().getClassName());
-        IntroductionActivity intro = Robolectric.buildActivity(IntroductionActivity.class, next).setup().get();
-        idle();
+        IntroductionActivity intro = Host.started(main, IntroductionActivity.class).get();
+        Host.idle(10_000);
         return intro;
     }
 
     private static String message(IntroductionActivity a) {
-        return ((TextView) a.findViewById(R.id.introduction_textView_message)).getText().toString();
+        return Host.text(a, R.id.introduction_textView_message);
     }
 
     @Test
@@ -50,10 +40,10 @@ public class IntroductionTest {
         assertEquals(View.INVISIBLE, intro.findViewById(R.id.introduction_button_no).getVisibility());
 
         intro.findViewById(R.id.introduction_button_ok).performClick();
-        idle();
+        Host.idle(10_000);
         assertEquals(intro.getString(R.string.introduction_message_0_1), message(intro));
         intro.findViewById(R.id.introduction_button_ok).performClick();
-        idle();
+        Host.idle(10_000);
         assertEquals(intro.getString(R.string.introduction_message_0_2), message(intro));
 
         // Refusing moves to the next row, up to the last one, whose second button teaches too.
@@ -61,7 +51,7 @@ public class IntroductionTest {
                 R.string.introduction_message_3, R.string.introduction_message_4};
         for (int row : rows) {
             intro.findViewById(R.id.introduction_button_no).performClick();
-            idle();
+            Host.idle(10_000);
             assertEquals(intro.getString(row), message(intro));
         }
         Button no = intro.findViewById(R.id.introduction_button_no);
@@ -78,7 +68,7 @@ public class IntroductionTest {
     public void dataLoadOpensTheRestoreDialog() {
         IntroductionActivity intro = startFromLauncher();
         intro.findViewById(R.id.introduction_button_dataload).performClick();
-        idle();
+        Host.idle(10_000);
         assertNotNull(intro.getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 }

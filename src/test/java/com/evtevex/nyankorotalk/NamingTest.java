@@ -2,7 +2,6 @@ package com.evtevex.nyankorotalk;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
@@ -14,8 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,14 +23,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NamingTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-    }
-
     private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T a = Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true).get();
-        idle();
+        T a = Host.start(cls, intent).windowFocusChanged(true).get();
+        Host.idle(10_000);
         return a;
     }
 
@@ -49,7 +41,7 @@ public class NamingTest {
         assertEquals(View.VISIBLE, a.findViewById(llId).getVisibility());
         ((EditText) a.findViewById(editId)).setText(name);
         a.findViewById(okId).performClick();
-        idle();
+        Host.idle(10_000);
     }
 
     @Test
@@ -80,12 +72,7 @@ public class NamingTest {
 
     @Test
     public void renameFromSettingsToastsAndCloses() {
-        WordDatabaseHelper db = new WordDatabaseHelper(RuntimeEnvironment.getApplication());
-        Word cat = new Word(); cat.rowid = 1; cat.word = "タマ"; cat.category = Def.NEKO.id;
-        Word me = new Word(); me.rowid = 2; me.word = "ゆう"; me.category = Def.OWNER.id;
-        db.updateWord(cat);
-        db.updateWord(me);
-        db.close();
+        Host.names("タマ", "ゆう");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 
         settings.findViewById(R.id.settings_ll_nekoname).performClick();

@@ -3,10 +3,8 @@ package com.evtevex.nyankorotalk;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,11 +29,8 @@ public class NoteTest {
 
     @Before
     public void data() {
+        Host.names("タマ", "ゆう");
         WordDatabaseHelper db = new WordDatabaseHelper(RuntimeEnvironment.getApplication());
-        Word cat = new Word(); cat.rowid = 1; cat.word = "タマ"; cat.category = Def.NEKO.id;
-        Word me = new Word(); me.rowid = 2; me.word = "ゆう"; me.category = Def.OWNER.id;
-        db.updateWord(cat);
-        db.updateWord(me);
         Word food = db.getWordById(3); // からあげ: all three answers
         food.type[0] = 4; food.type[1] = 2; food.type[2] = 1;
         db.updateWord(food);
@@ -48,8 +43,7 @@ public class NoteTest {
     private static NoteActivity openNote() {
         MainActivity room = Robolectric.buildActivity(MainActivity.class).setup().get();
         room.findViewById(R.id.main_imageButton_note).performClick();
-        Intent i = shadowOf(room).getNextStartedActivity();
-        return Robolectric.buildActivity(NoteActivity.class, i).setup().get();
+        return Host.started(room, NoteActivity.class).get();
     }
 
     private static List<String> words(NoteActivity note) {
@@ -61,25 +55,16 @@ public class NoteTest {
         return out;
     }
 
-    private static int res(View row, int id) {
-        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
     private static WordInfoActivity tapWord(NoteActivity note, int position) {
         ListView list = note.findViewById(R.id.list);
         list.performItemClick(null, position, list.getItemIdAtPosition(position));
-        Intent i = shadowOf(note).getNextStartedActivity();
-        return Robolectric.buildActivity(WordInfoActivity.class, i).setup().windowFocusChanged(true).get();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return Host.started(note, WordInfoActivity.class).windowFocusChanged(true).get();
     }
 
     @Test
     public void noteListsWordsWithIconsAndPawsAndOpensWordInfo() {
         NoteActivity note = openNote();
-        assertEquals("タマのノート", text(note, R.id.header_title));
+        assertEquals("タマのノート", Host.text(note, R.id.header_title));
         assertEquals(Arrays.asList("タマ", "ゆう", "からあげ", "三輪車", "お昼寝", "ペンギン", "宇宙", "スマホ"),
                 words(note));
         ListView list = note.findViewById(R.id.list);
@@ -88,12 +73,12 @@ public class NoteTest {
         int[] paws = {1, 1, 3, 2, 1, 1, 1, 1};
         for (int i = 0; i < icons.length; i++) {
             View row = list.getAdapter().getView(i, null, list);
-            assertEquals(icons[i], res(row, R.id.note_imageView_icon));
-            assertEquals(R.drawable.icon_nikukyu, res(row, R.id.noteColumn_imaveView_1));
+            assertEquals(icons[i], Host.image(row, R.id.note_imageView_icon));
+            assertEquals(R.drawable.icon_nikukyu, Host.image(row, R.id.noteColumn_imaveView_1));
             assertEquals(paws[i] >= 2 ? R.drawable.icon_nikukyu : R.drawable.icon_nothing,
-                    res(row, R.id.noteColumn_imaveView_2));
+                    Host.image(row, R.id.noteColumn_imaveView_2));
             assertEquals(paws[i] == 3 ? R.drawable.icon_nikukyu : R.drawable.icon_nothing,
-                    res(row, R.id.noteColumn_imaveView_3));
+                    Host.image(row, R.id.noteColumn_imaveView_3));
         }
 
         note.findViewById(R.id.note_sortll_word).performClick();
@@ -129,15 +114,15 @@ public class NoteTest {
     @Test
     public void wordInfoShowsSentencesTeachesAgainAndForgets() {
         WordInfoActivity info = tapWord(openNote(), 2);
-        assertEquals("からあげっていうのは、食べものにゃ。", text(info, R.id.wordinfo_textView_index));
+        assertEquals("からあげっていうのは、食べものにゃ。", Host.text(info, R.id.wordinfo_textView_index));
         assertEquals("からあげはおかずの仲間にゃ。\n味はしょっぱいにゃ。\nからあげはおいしいらしいにゃ。\n",
-                text(info, R.id.wordinfo_textView_info));
-        assertEquals("教え直す", text(info, R.id.wordinfo_button_more));
+                Host.text(info, R.id.wordinfo_textView_info));
+        assertEquals("教え直す", Host.text(info, R.id.wordinfo_button_more));
 
         info.findViewById(R.id.wordinfo_button_more).performClick();
         Intent i = shadowOf(info).getNextStartedActivity();
         assertEquals(3L, i.getLongExtra("word_rowid", -1));
-        WordDetailTeachActivity d = Robolectric.buildActivity(WordDetailTeachActivity.class, i).setup().get();
+        WordDetailTeachActivity d = Host.start(WordDetailTeachActivity.class, i).get();
         int[] q = {R.id.worddetail_ll_question1, R.id.worddetail_ll_question2, R.id.worddetail_ll_question3};
         int[] answers = {4, 2, 1};
         for (int k = 0; k < q.length; k++) {
@@ -159,8 +144,8 @@ public class NoteTest {
         for (int pos = 0; pos < 2; pos++) { // rows 1 and 2
             WordInfoActivity info = tapWord(note, pos);
             assertEquals(View.INVISIBLE, info.findViewById(R.id.wordinfo_button_remove).getVisibility());
-            assertEquals("あとはよく知らないにゃ。", text(info, R.id.wordinfo_textView_info));
-            assertEquals("詳しく教える", text(info, R.id.wordinfo_button_more));
+            assertEquals("あとはよく知らないにゃ。", Host.text(info, R.id.wordinfo_textView_info));
+            assertEquals("詳しく教える", Host.text(info, R.id.wordinfo_button_more));
         }
         assertEquals(View.VISIBLE, tapWord(note, 4).findViewById(R.id.wordinfo_button_remove).getVisibility());
     }

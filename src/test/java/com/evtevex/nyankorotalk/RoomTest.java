@@ -7,7 +7,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.evtevex.nyankorotalk.record.RecordActivity;
 import com.evtevex.nyankorotalk.record.RecordDef;
@@ -31,12 +30,7 @@ public class RoomTest {
 
     @Before
     public void namesAndPattern() {
-        WordDatabaseHelper db = new WordDatabaseHelper(RuntimeEnvironment.getApplication());
-        Word cat = new Word(); cat.rowid = 1; cat.word = "タマ"; cat.category = Def.NEKO.id;
-        Word me = new Word(); me.rowid = 2; me.word = "ゆう"; me.category = Def.OWNER.id;
-        db.updateWord(cat);
-        db.updateWord(me);
-        db.close();
+        Host.names("タマ", "ゆう");
         // Same pattern in every test: BgActivity caches it per JVM.
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .edit().putInt("bg_pattern", 3).commit();
@@ -51,9 +45,8 @@ public class RoomTest {
     public void roomShowsHeaderButtonsAndBackground() {
         MainActivity room = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertFalse(room.isFinishing());
-        assertEquals("タマのお部屋", ((TextView) room.findViewById(R.id.header_title)).getText().toString());
-        assertEquals(R.drawable.main_bg_repeat_chainp,
-                shadowOf(room.findViewById(R.id.activity_ll).getBackground()).getCreatedFromResId());
+        assertEquals("タマのお部屋", Host.text(room, R.id.header_title));
+        assertEquals(R.drawable.main_bg_repeat_chainp, Host.background(room.findViewById(R.id.activity_ll)));
 
         assertEquals(SettingsActivity.class.getName(), clickOpens(room, R.id.header_imageButton_right));
         assertEquals(NoteActivity.class.getName(), clickOpens(room, R.id.main_imageButton_note));

@@ -1,7 +1,6 @@
 package com.evtevex.nyankorotalk;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -15,8 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,32 +25,22 @@ public class TeachTest {
 
     @Before
     public void names() {
-        WordDatabaseHelper db = new WordDatabaseHelper(RuntimeEnvironment.getApplication());
-        Word cat = new Word(); cat.rowid = 1; cat.word = "タマ"; cat.category = Def.NEKO.id;
-        Word me = new Word(); me.rowid = 2; me.word = "ゆう"; me.category = Def.OWNER.id;
-        db.updateWord(cat);
-        db.updateWord(me);
-        db.close();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Host.names("タマ", "ゆう");
     }
 
     private static TeachActivity openTeach() {
         MainActivity room = Robolectric.buildActivity(MainActivity.class).setup().get();
         room.findViewById(R.id.main_imageButton_teach).performClick();
-        Intent i = shadowOf(room).getNextStartedActivity();
-        return Robolectric.buildActivity(TeachActivity.class, i).setup().get();
+        return Host.started(room, TeachActivity.class).get();
     }
 
     /** Types the word, picks the category in the spinner and taps the button. */
     private static void teach(TeachActivity t, String word, Def.Category cat, int buttonId) {
         ((EditText) t.findViewById(R.id.teach_editText)).setText(word);
         ((Spinner) t.findViewById(R.id.teach_spinner)).setSelection(cat.id - Def.SELECTABLE_TYPE_START_ID);
-        idle();
+        Host.idle(10_000);
         t.findViewById(buttonId).performClick();
-        idle();
+        Host.idle(10_000);
     }
 
     private static Word lastWord() {
@@ -113,9 +100,8 @@ public class TeachTest {
         assertEquals(WordDetailTeachActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(w.rowid, i.getLongExtra("word_rowid", -1));
 
-        WordDetailTeachActivity d = Robolectric.buildActivity(WordDetailTeachActivity.class, i)
-                .setup().windowFocusChanged(true).get();
-        assertEquals("バスについて教える", ((TextView) d.findViewById(R.id.header_title)).getText().toString());
+        WordDetailTeachActivity d = Host.start(WordDetailTeachActivity.class, i).windowFocusChanged(true).get();
+        assertEquals("バスについて教える", Host.text(d, R.id.header_title));
         // RIDE has two questions; the third row is hidden.
         View q1 = d.findViewById(R.id.worddetail_ll_question1);
         View q2 = d.findViewById(R.id.worddetail_ll_question2);
@@ -131,7 +117,7 @@ public class TeachTest {
 
         s1.setSelection(2);
         s2.setSelection(3);
-        idle();
+        Host.idle(10_000);
         d.findViewById(R.id.worddetail_button_ok).performClick();
         assertEquals("覚えたにゃ～", ShadowToast.getTextOfLatestToast());
         assertTrue(d.isFinishing());

@@ -8,10 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
-import android.view.MotionEvent;
 import android.widget.Toast;
 
 import com.evtevex.nyankorotalk.neko.ActionWalk;
@@ -37,20 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperTest {
 
-    /** Taps the cat's centre: once, or twice with the second DOWN 100 ms after the first UP. */
-    private static void tapCat(WallpaperService.Engine e, int taps) {
-        Rect r = Neko.getInstance().getNekoRect();
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < taps; i++, t += 150) {
-            e.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-            e.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
-        }
-        CatTalkTest.idle(500);
-    }
-
     /** A double tap starts cls in a new task with the screen-start toast, which cls hides on opening. */
     private static void doubleTapOpens(WallpaperService.Engine e, Class<?> cls) {
-        tapCat(e, 2);
+        Host.tapCat(e::onTouchEvent, 2);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.getFlags());
@@ -65,10 +52,7 @@ public class WallpaperTest {
     @Test
     public void engineDrawsBackgroundRunsTheCatAndOpensScreensOnDoubleTap() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
-        WordDatabaseHelper words = new WordDatabaseHelper(ctx);
-        words.updateWord(CatTalkTest.word(1, "タマ", Def.NEKO.id));
-        words.updateWord(CatTalkTest.word(2, "ケン", Def.OWNER.id));
-        words.close();
+        Host.names("タマ", "ケン");
         // Settings: pattern 3, area limit at 200 px, no talk on showing (so the cat walks).
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(ctx);
         pref.edit().putInt("bg_pattern", 3).putBoolean("lwp_area_limit", true)
@@ -97,7 +81,7 @@ public class WallpaperTest {
         assertEquals(200, neko.getRoomRect().top);
         Rect start = new Rect(neko.getNekoRect());
         Object walk = ReflectionHelpers.getField(neko, "action");
-        CatTalkTest.idle(250);
+        Host.idle(250);
         // Unless the clock has just sat it down or boxed it, it walks on and so moves.
         if (walk instanceof ActionWalk && ReflectionHelpers.getField(neko, "action") == walk) {
             assertNotEquals(start, neko.getNekoRect());
@@ -105,7 +89,7 @@ public class WallpaperTest {
         assertTrue(neko.getNekoRect().top >= 200);
 
         // A tap makes it talk; a double tap opens the teach screen, or the room once chosen.
-        tapCat(e, 1);
+        Host.tapCat(e::onTouchEvent, 1);
         assertTrue(neko.getBalloon().isPrintNow());
         doubleTapOpens(e, TeachActivity.class);
         pref.edit().putInt("opr_doubletap", Def.StartupScreen.MAIN.ordinal()).commit();

@@ -3,16 +3,13 @@ package com.evtevex.nyankorotalk.record;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.evtevex.nyankorotalk.Def;
+import com.evtevex.nyankorotalk.Host;
 import com.evtevex.nyankorotalk.MainActivity;
 import com.evtevex.nyankorotalk.R;
-import com.evtevex.nyankorotalk.Word;
 import com.evtevex.nyankorotalk.WordDatabaseHelper;
 
 import org.junit.Test;
@@ -22,14 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 11 (records) and the record state and threshold rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,46 +32,17 @@ public class RecordTest {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
 
-    private static void idle(int s) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(s));
-    }
-
-    private void setNames() {
-        WordDatabaseHelper db = new WordDatabaseHelper(ctx);
-        db.updateWord(word(1, "タマ", Def.NEKO.id));
-        db.updateWord(word(2, "ゆき", Def.OWNER.id));
-        db.close();
-    }
-
-    private static Word word(long rowid, String w, int cat) {
-        Word word = new Word();
-        word.rowid = rowid;
-        word.word = w;
-        word.category = cat;
-        return word;
-    }
-
     /** A fresh DB holds the two name rows and one word in each category 3-9 except person. */
     private static void add(WordDatabaseHelper db, Def.Category cat, int n) {
         for (int i = 0; i < n; i++) {
-            db.insertNewWord(word(0, "w" + cat.id + "_" + db.countWords(), cat.id));
+            db.insertNewWord(Host.word(0, "w" + cat.id + "_" + db.countWords(), cat.id));
         }
     }
 
     private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        idle(1);
+        ActivityController<T> c = Host.started(from, cls);
+        Host.idle(1000);
         return c;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static int image(View cell, int id) {
-        return shadowOf(((ImageView) cell.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     private ActivityController<RecordInfoActivity> info(String key) {
@@ -86,7 +52,7 @@ public class RecordTest {
 
     @Test
     public void recordScreenInfoAndGift() {
-        setNames();
+        Host.names("タマ", "ゆき");
         WordDatabaseHelper db = new WordDatabaseHelper(ctx);
         add(db, Def.FOOD, 2);
         db.close();
@@ -98,45 +64,45 @@ public class RecordTest {
         main.get().findViewById(R.id.main_imageButton_record).performClick();
         ActivityController<RecordActivity> records = open(main.get(), RecordActivity.class);
         RecordActivity rec = records.get();
-        assertEquals(rec.getString(R.string.count_word, 10), text(rec, R.id.record_textView_wordnum));
+        assertEquals(rec.getString(R.string.count_word, 10), Host.text(rec, R.id.record_textView_wordnum));
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(installed);
         // Day 1 unless midnight passed since the install time was stored.
         int day = cal.get(Calendar.DAY_OF_YEAR) == Calendar.getInstance().get(Calendar.DAY_OF_YEAR) ? 1 : 2;
-        assertEquals(rec.getString(R.string.count_day, day), text(rec, R.id.record_textView_day));
+        assertEquals(rec.getString(R.string.count_day, day), Host.text(rec, R.id.record_textView_day));
 
         GridView grid = rec.findViewById(R.id.gridView1);
         assertEquals(4, grid.getCount());
         View word10 = grid.getAdapter().getView(0, null, grid);
         View word100 = grid.getAdapter().getView(1, null, grid);
-        assertEquals(R.drawable.icon_medal_active, image(word10, R.id.record_imageView_icon));
-        assertEquals(R.drawable.icon_new, image(word10, R.id.record_imageView_state));
-        assertEquals(R.drawable.icon_medal_disable, image(word100, R.id.record_imageView_icon));
-        assertEquals(R.drawable.icon_nothing, image(word100, R.id.record_imageView_state));
+        assertEquals(R.drawable.icon_medal_active, Host.image(word10, R.id.record_imageView_icon));
+        assertEquals(R.drawable.icon_new, Host.image(word10, R.id.record_imageView_state));
+        assertEquals(R.drawable.icon_medal_disable, Host.image(word100, R.id.record_imageView_icon));
+        assertEquals(R.drawable.icon_nothing, Host.image(word100, R.id.record_imageView_state));
 
         grid.performItemClick(word10, 0, grid.getItemIdAtPosition(0));
         ActivityController<RecordInfoActivity> infoC = open(rec, RecordInfoActivity.class);
         RecordInfoActivity info = infoC.get();
         String title = rec.getString(R.string.record_word10_title);
-        assertEquals(title, text(info, R.id.recordinfo_textView_title));
+        assertEquals(title, Host.text(info, R.id.recordinfo_textView_title));
         assertEquals(info.getString(R.string.record_word10_condition, "ゆき", "タマ"),
-                text(info, R.id.recordinfo_textView_condition));
+                Host.text(info, R.id.recordinfo_textView_condition));
         assertEquals(info.getString(R.string.record_word10_gift, "ゆき", "タマ"),
-                text(info, R.id.recordinfo_textView_gift));
+                Host.text(info, R.id.recordinfo_textView_gift));
         // Seen: the new mark is gone when the list comes back.
         records.pause().stop().restart().start().resume();
         GridView grid2 = rec.findViewById(R.id.gridView1);
-        assertEquals(R.drawable.icon_nothing, image(grid2.getAdapter().getView(0, null, grid2), R.id.record_imageView_state));
+        assertEquals(R.drawable.icon_nothing, Host.image(grid2.getAdapter().getView(0, null, grid2), R.id.record_imageView_state));
 
         info.findViewById(R.id.recordinfo_button_giftreceive).performClick();
         ReceiveActivity receive = open(info, ReceiveActivity.class).get();
-        idle(15);
+        Host.idle(15_000);
         assertEquals(info.getString(R.string.record_word10_nekomessage, "ゆき", "タマ", title),
-                text(receive, R.id.recievemessage_textView_comment));
+                Host.text(receive, R.id.recievemessage_textView_comment));
         receive.findViewById(R.id.receivemessage_button_back).performClick();
         assertTrue(receive.isFinishing());
         infoC.pause().stop().restart().start().resume();
-        assertEquals(info.getString(R.string.gift_received), text(info, R.id.recordinfo_button_giftreceive));
+        assertEquals(info.getString(R.string.gift_received), Host.text(info, R.id.recordinfo_button_giftreceive));
     }
 
     @Test
@@ -202,19 +168,19 @@ public class RecordTest {
     @Test
     public void infoHidesTitleConditionAndGift() {
         RecordInfoActivity a = info("key_item30").get();
-        assertEquals(a.getString(R.string.record_hide_title), text(a, R.id.recordinfo_textView_title));
-        assertEquals(a.getString(R.string.record_hide_condition), text(a, R.id.recordinfo_textView_condition));
+        assertEquals(a.getString(R.string.record_hide_title), Host.text(a, R.id.recordinfo_textView_title));
+        assertEquals(a.getString(R.string.record_hide_condition), Host.text(a, R.id.recordinfo_textView_condition));
         assertEquals(View.GONE, a.findViewById(R.id.recordinfo_button_giftreceive).getVisibility());
         assertEquals(0, new RecordPrefHelper(ctx).getState("key_item30"));
 
         RecordInfoActivity w100 = info("key_word100").get();
-        assertEquals(a.getString(R.string.record_hide_gift), text(w100, R.id.recordinfo_textView_gift));
+        assertEquals(a.getString(R.string.record_hide_gift), Host.text(w100, R.id.recordinfo_textView_gift));
 
         // Recorded: the title shows, the condition stays hidden until the gift is received.
         new RecordPrefHelper(ctx).putData("key_item30", 0x1);
         a = info("key_item30").get();
-        assertEquals(a.getString(R.string.record_item30_title), text(a, R.id.recordinfo_textView_title));
-        assertEquals(a.getString(R.string.record_hide_condition), text(a, R.id.recordinfo_textView_condition));
+        assertEquals(a.getString(R.string.record_item30_title), Host.text(a, R.id.recordinfo_textView_title));
+        assertEquals(a.getString(R.string.record_hide_condition), Host.text(a, R.id.recordinfo_textView_condition));
         assertEquals(View.VISIBLE, a.findViewById(R.id.recordinfo_button_giftreceive).getVisibility());
         assertEquals(0x11, new RecordPrefHelper(ctx).getState("key_item30"));
     }
