@@ -54,6 +54,8 @@ public class Balloon {
 	private int balloonPadding;
 	// アクセサ利用のためコンテキスト保持
 	private Context context;
+	// 非表示になった時間（表示中は0）
+	private long invisibleTime = 0;
 
 	// フォントサイズや、メッセージ描画残り時間のリソースを取得するため、コンテキストを保持
     Balloon(int textmaxWidth, int textMaxHeight, Context ctx, long balloonPrintMsec, int fontsizeId){
@@ -77,9 +79,6 @@ public class Balloon {
 		// This must run after textPnt is created, because setTextSize writes into it.
 		setTextSize(fontsizeId);
 	}
-
-	// 非表示になった時間（表示中は0）
-	private long invisibleTime = 0;
 
 	/**
 	 * Time spent hidden does not count toward the print time, as in the actions.
