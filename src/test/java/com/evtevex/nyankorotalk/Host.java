@@ -7,6 +7,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.service.wallpaper.WallpaperService;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
@@ -93,6 +94,17 @@ public final class Host {
     }
 
     /** The room's settings button, then the settings screen it starts. */
+    /** The wallpaper picker's part: binds LiveWallService and hands its engine a visible surface. */
+    public static WallpaperService.Engine wallpaper(int width, int height) {
+        LiveWallService service = Robolectric.buildService(LiveWallService.class).create().get();
+        WallpaperService.Engine engine = service.onCreateEngine();
+        engine.onCreate(engine.getSurfaceHolder());
+        engine.onSurfaceCreated(engine.getSurfaceHolder());
+        engine.onSurfaceChanged(engine.getSurfaceHolder(), 0, width, height);
+        engine.onVisibilityChanged(true);
+        return engine;
+    }
+
     public static SettingsActivity settings(MainActivity room) {
         room.findViewById(R.id.header_imageButton_right).performClick();
         return started(room, SettingsActivity.class).get();

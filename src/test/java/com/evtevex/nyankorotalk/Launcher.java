@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.service.wallpaper.WallpaperService;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -67,12 +66,7 @@ public class Launcher {
         System.out.println("window saved: " + png.getPath());
 
         // The wallpaper picker: bind the service, create its engine and hand it a surface.
-        LiveWallService service = Robolectric.buildService(LiveWallService.class).create().get();
-        WallpaperService.Engine engine = service.onCreateEngine();
-        engine.onCreate(engine.getSurfaceHolder());
-        engine.onSurfaceCreated(engine.getSurfaceHolder());
-        engine.onSurfaceChanged(engine.getSurfaceHolder(), 0, 1080, 1920);
-        engine.onVisibilityChanged(true);
+        Host.wallpaper(1080, 1920);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         System.out.println("wallpaper cat at " + Neko.getInstance().getNekoRect()
                 + " in room " + Neko.getInstance().getRoomRect());

@@ -62,12 +62,7 @@ public class WallpaperTest {
         home.eraseColor(Color.RED);
         WallpaperManager.getInstance(ctx).setBitmap(home);
 
-        LiveWallService s = Robolectric.buildService(LiveWallService.class).create().get();
-        WallpaperService.Engine e = s.onCreateEngine();
-        e.onCreate(e.getSurfaceHolder());
-        e.onSurfaceCreated(e.getSurfaceHolder());
-        e.onSurfaceChanged(e.getSurfaceHolder(), 0, 1080, 1920);
-        e.onVisibilityChanged(true);
+        WallpaperService.Engine e = Host.wallpaper(1080, 1920);
 
         // The pattern tiled over the surface.
         Bitmap bg = ReflectionHelpers.getField(e, "bg");
