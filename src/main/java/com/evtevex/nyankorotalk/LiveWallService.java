@@ -57,6 +57,7 @@ public class LiveWallService extends WallpaperService {
 		@Override
 		public void onCreate(SurfaceHolder surfaceHolder) {
 			super.onCreate(surfaceHolder);
+			setTouchEventsEnabled(true);
 		}
 
 		@Override

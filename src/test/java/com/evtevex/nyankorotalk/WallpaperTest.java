@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.evtevex.nyankorotalk.neko.ActionWalk;
@@ -83,6 +84,8 @@ public class WallpaperTest {
         }
         assertTrue(neko.getNekoRect().top >= 200);
 
+        // The system hands taps only to an engine whose window is touchable.
+        assertEquals(0, (int) ReflectionHelpers.getField(e, "mWindowFlags") & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         // A tap makes it talk; a double tap opens the teach screen, or the room once chosen.
         Host.tapCat(e::onTouchEvent, 1);
         assertTrue(neko.getBalloon().isPrintNow());
