@@ -80,12 +80,10 @@ public class NekoSurfaceView extends SurfaceView implements SurfaceHolder.Callba
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         this.isDestory = false;
-        // Neko and its room rectangle are set up only on the first surfaceChanged. Later size
-        // changes keep the first rectangle.
-        if(neko == null){
-            neko = Neko.getInstance();
-            neko.onRoomChanged(this.context, new Rect(0,0,width,height));
-        }
+        // Neko is set up on the first surfaceChanged. Each call hands it this room again, since the
+        // live wallpaper may have handed it its own room meanwhile.
+        neko = Neko.getInstance();
+        neko.onRoomChanged(this.context, new Rect(0,0,width,height));
         neko.doNyankoroSuperTalk();
         // Draws the first frame right away, and drawFrame schedules the rest.
         drawRunnable.run();

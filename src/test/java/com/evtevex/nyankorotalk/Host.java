@@ -85,12 +85,17 @@ public final class Host {
     public static MainActivity roomWithCat() {
         names("タマ", "ケン");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        roomSurface(main, 1080, 1500);
+        return main;
+    }
+
+    /** The system's part: the room's surface is sized width x height. */
+    public static void roomSurface(MainActivity main, int width, int height) {
         SurfaceView view = main.findViewById(R.id.main_surfaceView);
         ShadowSurfaceView.FakeSurfaceHolder h = shadowOf(view).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback cb : h.getCallbacks()) {
-            cb.surfaceChanged(h, PixelFormat.TRANSPARENT, 1080, 1500);
+            cb.surfaceChanged(h, PixelFormat.TRANSPARENT, width, height);
         }
-        return main;
     }
 
     /** The room's settings button, then the settings screen it starts. */
