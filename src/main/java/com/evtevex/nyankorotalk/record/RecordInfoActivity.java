@@ -63,9 +63,6 @@ public class RecordInfoActivity extends BgActivity implements View.OnClickListen
         // the next line fails.
         Record record = rcrdPHelper.getRecordByKeyBase(recordKey);
 
-        HeaderUtil headerUtil = new HeaderUtil(this, false);
-        headerUtil.setTitle(this, this.getString(R.string.header_title_recordinfo, this.getString(record.titleStrId)));
-
         TextView titleTV = (TextView) this.findViewById(R.id.recordinfo_textView_title);
         // The title is hidden only while the record is not yet recorded.
         if (!record.recorded && record.hideTitle) {
@@ -73,6 +70,9 @@ public class RecordInfoActivity extends BgActivity implements View.OnClickListen
         } else {
             titleTV.setText(record.titleStrId);
         }
+        // The header names the record as the title row does.
+        HeaderUtil headerUtil = new HeaderUtil(this, false);
+        headerUtil.setTitle(this, this.getString(R.string.header_title_recordinfo, titleTV.getText()));
 
         ImageView medal = (ImageView) this.findViewById(R.id.recordinfo_imageView_medal);
         if (record.recorded) {

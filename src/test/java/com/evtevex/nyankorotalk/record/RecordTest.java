@@ -169,6 +169,8 @@ public class RecordTest {
     public void infoHidesTitleConditionAndGift() {
         RecordInfoActivity a = info("key_item30").get();
         assertEquals(a.getString(R.string.record_hide_title), Host.text(a, R.id.recordinfo_textView_title));
+        assertEquals(a.getString(R.string.header_title_recordinfo, a.getString(R.string.record_hide_title)),
+                Host.text(a, R.id.header_title));
         assertEquals(a.getString(R.string.record_hide_condition), Host.text(a, R.id.recordinfo_textView_condition));
         assertEquals(View.GONE, a.findViewById(R.id.recordinfo_button_giftreceive).getVisibility());
         assertEquals(0, new RecordPrefHelper(ctx).getState("key_item30"));
