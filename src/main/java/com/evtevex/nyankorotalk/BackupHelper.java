@@ -144,6 +144,7 @@ public class BackupHelper extends DatabaseHelper {
         // With no app rows, nothing has been cleared yet, so the preferences are left as they
         // were.
         if (cursor.getCount() == 0) {
+            cursor.close();
             return false;
         }
 
@@ -153,10 +154,12 @@ public class BackupHelper extends DatabaseHelper {
             try {
                 preAppData.put(cursor.getString(0), cursor.getString(1));
             } catch (NullPointerException e) {
+                cursor.close();
                 return false;
             }
             cursor.moveToNext();
         }
+        cursor.close();
 
         // Clearing drops any key missing from the backup back to its default. It also wipes
         // versioncode, which is why that is written again next.
@@ -195,6 +198,7 @@ public class BackupHelper extends DatabaseHelper {
         cursor = db.rawQuery(query2, null);
         // A false return here comes after the app preferences have already been replaced.
         if (cursor.getCount() == 0) {
+            cursor.close();
             return false;
         }
 
@@ -204,17 +208,19 @@ public class BackupHelper extends DatabaseHelper {
             try {
                 preRecData.put(cursor.getString(0), cursor.getString(1));
             } catch (NullPointerException e) {
+                cursor.close();
                 return false;
             }
             cursor.moveToNext();
         }
-
-        recPref.edit().clear().commit();
+        cursor.close();
 
         String dev2 = preRecData.get(DEVICE_ID);
         if (dev2 == null) {
             return false;
         }
+        // Cleared only once the device id is known, so a backup without one keeps the records.
+        recPref.edit().clear().commit();
         // クラス作り直し
         RecordPrefHelper recPrefHelper = new RecordPrefHelper(context);
 

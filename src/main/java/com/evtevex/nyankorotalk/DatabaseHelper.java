@@ -168,9 +168,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                         COLUMN_TYPE3 + " INTEGER," +
                         COLUMN_TYPE4 + " INTEGER," +
                         COLUMN_TYPE5 + " INTEGER," +
-                        COLUMN_TYPE6 + " INTEGER" +
-                        COLUMN_CNT + " INTEGER" +
-                        COLUMN_DATA1 + " INTEGER" +
+                        COLUMN_TYPE6 + " INTEGER," +
+                        COLUMN_CNT + " INTEGER," +
+                        COLUMN_DATA1 + " INTEGER," +
                         COLUMN_DATA2 + " INTEGER" +
                         ");"
         );

@@ -170,7 +170,11 @@ public class DialogDataload extends DialogFragment implements DialogDirSelect.On
 				"backup.dat");
 
 		// 復元元をDBの場所に持ってくる
-		export(saveFile, oldFile);
+		if (!export(saveFile, oldFile)) {
+			// 読めなかったので今のDBはそのまま
+			Toast.makeText(getActivity(), R.string.dialog_dataload_error_etc, Toast.LENGTH_LONG).show();
+			return false;
+		}
 
 		// 復元元DBを開いてバージョンを確認し、閉じる
 		CPSQLiteOpenHelper helper = new CPSQLiteOpenHelper(getActivity());
@@ -262,13 +266,17 @@ public class DialogDataload extends DialogFragment implements DialogDirSelect.On
 
 	/**
 	 * ファイル複製後、メディアスキャン<br>
+	 * Returns false, and scans nothing, when the copy fails.
 	 */
-	private void export (File src, File dst)
+	private boolean export (File src, File dst)
 	{
-		copy(src, dst);
+		if (!copy(src, dst)) {
+			return false;
+		}
 		// Asks the media scanner to index the destination path. No completion callback is
 		// requested.
 		MediaScannerConnection.scanFile(getActivity(), new String[] { dst.getPath() },null, null);
+		return true;
 	}
 
 	/**

@@ -12,6 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -118,8 +119,11 @@ public class DialogTakeover extends DialogFragment implements DialogDirSelect.On
     private void export(File in,
                         File out) {
 
-        // copy returns false on an I/O error, and the scan below runs either way.
-        copy(in, out);
+        // copy returns false on an I/O error: the user is told and nothing is scanned.
+        if (!copy(in, out)) {
+            Toast.makeText(getActivity(), R.string.dialog_takeover_error, Toast.LENGTH_LONG).show();
+            return;
+        }
 
         // Scanning registers the file so other apps and USB file browsing can see it.
         MediaScannerConnection.scanFile(getActivity(),

@@ -65,6 +65,7 @@ public class TemplateDatabaseHelper extends DatabaseHelper {
             }
         }
 
+        c.close();
         return template;
     }
 
@@ -212,6 +213,7 @@ public class TemplateDatabaseHelper extends DatabaseHelper {
             }
         }
 
+        c.close();
         return template;
     }
 
@@ -248,6 +250,7 @@ public class TemplateDatabaseHelper extends DatabaseHelper {
             }
         }
 
+        c.close();
         return template;
     }
 

@@ -40,7 +40,9 @@ public class WordDatabaseHelper extends DatabaseHelper{
     public int countWords() {
         // データ検索
         Cursor c = db.rawQuery("select * from word_table;", null);
-        return c.getCount();
+        int count = c.getCount();
+        c.close();
+        return count;
     }
 
     /**
@@ -49,7 +51,9 @@ public class WordDatabaseHelper extends DatabaseHelper{
     public int countCategoryWords(int category) {
         // データ検索
         Cursor c = db.rawQuery("select * from word_table where cat = ?;", new String[]{Integer.toString(category)});
-        return c.getCount();
+        int count = c.getCount();
+        c.close();
+        return count;
     }
 
     /**
@@ -59,7 +63,9 @@ public class WordDatabaseHelper extends DatabaseHelper{
     public boolean checkExistingWord(String word, int category) {
         // 重複単語の検索
         Cursor c = db.rawQuery("select ROWID,word,cat from word_table where word = ? and cat = ?;", new String[] {word, Integer.toString(category)});
-        return c.getCount() > 0;
+        boolean exists = c.getCount() > 0;
+        c.close();
+        return exists;
     }
 
     /**
@@ -84,6 +90,7 @@ public class WordDatabaseHelper extends DatabaseHelper{
                 c.moveToNext();
             }
         }
+        c.close();
         return list;
     }
 
@@ -195,6 +202,7 @@ public class WordDatabaseHelper extends DatabaseHelper{
             }
             ret = getWordByCursor(c);
         }
+        c.close();
         return ret;
     }
 
@@ -315,6 +323,7 @@ public class WordDatabaseHelper extends DatabaseHelper{
             c.moveToFirst(); // カーソルを先頭に
             word = getWordByCursor(c);
         }
+        c.close();
         return word;
     }
 
@@ -350,6 +359,7 @@ public class WordDatabaseHelper extends DatabaseHelper{
             }
             ret = getWordByCursor(c);
         }
+        c.close();
         return ret;
     }
 
@@ -386,6 +396,7 @@ public class WordDatabaseHelper extends DatabaseHelper{
             }
             ret = getWordByCursor(c);
         }
+        c.close();
         return ret;
     }
 

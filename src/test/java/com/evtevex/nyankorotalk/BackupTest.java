@@ -112,6 +112,13 @@ public class BackupTest {
         RecordPrefHelper now = new RecordPrefHelper(ctx);
         assertEquals(0x111, now.getState("key_item30"));
         assertEquals(123456789L, now.getInstallTime());
+
+        // A backup made with no device id restores no records, and keeps the ones there are.
+        Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, null);
+        new RecordPrefHelper(ctx).putData("key_word10", 0x11);
+        assertTrue(new BackupHelper(ctx).backup());
+        assertFalse(new BackupHelper(ctx).restore());
+        assertEquals(0x11, new RecordPrefHelper(ctx).getState("key_word10"));
     }
 
     @Test
@@ -129,6 +136,23 @@ public class BackupTest {
         assertEquals(ctx.getString(R.string.dialog_dataload_error_version), ShadowToast.getTextOfLatestToast());
         assertTrue(hasWord("みかん"));
         assertFalse(ctx.getDatabasePath("backup.dat").exists());
+    }
+
+    @Test
+    public void aBackupThatCannotBeWrittenOrReadIsReported() {
+        SettingsActivity s = openSettings();
+        WordDatabaseHelper db = new WordDatabaseHelper(ctx);
+        db.insertNewWord(Host.word(0, "みかん", Def.FOOD.id));
+        db.close();
+        // backup.dat is a folder there, so the copy can neither write nor read it.
+        assertTrue(new File(folder, "backup.dat").mkdirs());
+
+        Host.click(Host.open(s, R.id.settings_ll_takeover, 2000), R.id.dialog_button_ok, 2000);
+        assertEquals(ctx.getString(R.string.dialog_takeover_error), ShadowToast.getTextOfLatestToast());
+
+        Host.click(Host.open(s, R.id.settings_ll_dataload, 2000), R.id.dialog_button_ok, 2000);
+        assertEquals(ctx.getString(R.string.dialog_dataload_error_etc), ShadowToast.getTextOfLatestToast());
+        assertTrue(hasWord("みかん"));
     }
 
     @Test
