@@ -48,7 +48,7 @@ public class DialogBalloonFontSize extends DialogFragment {
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		// フルスクリーン
 		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-				WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// requestFeature must run before setContentView, because Android throws if a window
 		// feature is requested after content has been added.
 		dialog.setContentView(R.layout.dialog_balloonfontsize);

@@ -34,7 +34,7 @@ public class DialogBalloonWidth extends DialogFragment {
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		// フルスクリーン
 		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-				WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// レイアウト読み込み
 		dialog.setContentView(R.layout.dialog_balloontime);
 		// 背景を透過
@@ -91,9 +91,9 @@ public class DialogBalloonWidth extends DialogFragment {
 
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
-				// The width is taken only on release. If the bar is never moved, newWidth keeps
-				// the loaded value and OK writes it back unchanged.
-				newWidth = seekBar.getProgress();
+				// The width is taken only on release, and never below minWidth. If the bar is never
+				// moved, newWidth keeps the loaded value and OK writes it back unchanged.
+				newWidth = Math.max(minWidth, seekBar.getProgress());
 			}
 
 		});

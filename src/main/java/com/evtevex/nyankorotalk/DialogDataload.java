@@ -75,7 +75,7 @@ public class DialogDataload extends DialogFragment implements DialogDirSelect.On
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		// フルスクリーン
 		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-				WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// レイアウト読み込み
 		dialog.setContentView(R.layout.dialog_dataload);
 		// 背景を透過

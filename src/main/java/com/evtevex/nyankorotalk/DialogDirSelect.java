@@ -89,7 +89,7 @@ public class DialogDirSelect extends DialogFragment {
 
         dialog.getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // ダイアログデザインはレイアウトを読み込むことで作成
         dialog.setContentView(R.layout.dialog_dirselect);

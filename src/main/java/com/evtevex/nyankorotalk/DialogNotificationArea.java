@@ -42,7 +42,7 @@ public class DialogNotificationArea extends DialogFragment {
 
         dialog.getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // ダイアログデザインはレイアウトを読み込むことで作成
         dialog.setContentView(R.layout.dialog_notification_area);

@@ -64,6 +64,8 @@ public class LiveWallService extends WallpaperService {
 		public void onDestroy() {
 			super.onDestroy();
 			mHandler.removeCallbacks(drawRunnable);
+			PreferenceManager.getDefaultSharedPreferences(LiveWallService.this)
+					.unregisterOnSharedPreferenceChangeListener(this);
 		}
 
 

@@ -286,7 +286,15 @@ public class MainActivity extends BgActivity implements View.OnClickListener {
                 intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
                 Toast.makeText(this, R.string.toast_lwp_list , Toast.LENGTH_LONG).show();
             }
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            }
+            // 例外検出時
+            catch(Exception ex) {
+                System.out.println(ex.getMessage());
+                // 起動に失敗した旨を通知する
+                Toast.makeText(this, R.string.start_activity_error , Toast.LENGTH_LONG).show();
+            }
         }
         else if(v.getId() == R.id.main_imageButton_note){
 

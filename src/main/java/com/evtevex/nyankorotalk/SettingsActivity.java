@@ -51,6 +51,12 @@ public class SettingsActivity extends BgActivity implements SharedPreferences.On
 		initialize();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
+	}
+
 	/**
 	 * nekoName must be loaded before the init methods below, because several titles and
 	 * descriptions format it in.

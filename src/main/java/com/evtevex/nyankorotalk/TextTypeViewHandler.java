@@ -51,12 +51,11 @@ public class TextTypeViewHandler {
         public void dispatchMessage(Message msg) {
             // イベントチェック
             if (dispAll) {
+                // In this branch the full text is shown, and completion is reported to a listener if
+                // one is set, without scheduling another message, which ends the chain.
+                messageTv.setText(String.valueOf(data));
                 // リスナあり
                 if (null != typeListener) {
-                    // In this branch the full text is shown and completion is reported without
-                    // scheduling another message, which ends the chain. This only happens when a
-                    // listener is set.
-                    messageTv.setText(String.valueOf(data));
                     typeListener.completeType();
                 }
             } else {
@@ -99,9 +98,12 @@ public class TextTypeViewHandler {
      * 表示を開始する
      */
     public void start() {
-        // This resets the counter and text but leaves dispAll as it was.
+        // This resets the counter, the text and dispAll, and drops the step still pending from an
+        // earlier text, so only one chain runs.
+        dispAll = false;
         messageCnt = 0;
         printMessage = "";
+        mHandler.removeMessages(HANDLER_CONTINUE);
         mHandler.sendEmptyMessage(HANDLER_CONTINUE);
     }
 

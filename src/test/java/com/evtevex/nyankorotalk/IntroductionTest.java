@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -62,6 +63,16 @@ public class IntroductionTest {
         assertEquals(NekoNameActivity.class.getName(), naming.getComponent().getClassName());
         assertTrue(naming.getBooleanExtra("neko_name_first", false));
         assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    public void turnedWhileTypingTypesAgainOneLetterAStep() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        ActivityController<IntroductionActivity> intro = Host.started(main, IntroductionActivity.class);
+        Host.idle(200);
+        intro.recreate();
+        Host.idle(200); // letters at 0, 80 and 160 ms
+        assertEquals(intro.get().getString(R.string.introduction_message_0_0).substring(0, 3), message(intro.get()));
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,6 +64,12 @@ public class RoomTest {
         assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", sys.getAction());
         assertEquals(new ComponentName(room, LiveWallService.class),
                 sys.getParcelableExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT"));
+
+        // A device with no screen for that request: the room stays and says so.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        wp.performClick();
+        assertEquals(room.getString(R.string.start_activity_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(room.isFinishing());
     }
 
     @Test

@@ -207,5 +207,11 @@ public class SettingsTest {
         assertEquals(bar.getMax(), pref.getInt("balloon_width", -1));
         bar = showWidthDialog(s).findViewById(R.id.dialog_balloontime_seekBar);
         assertEquals(bar.getMax(), bar.getProgress());
+
+        // Dragged to the left end, OK stores no less than the cat's width plus 10 %.
+        d = showWidthDialog(s);
+        tap(d.findViewById(R.id.dialog_balloontime_seekBar), 0);
+        Host.click(d, R.id.dialog_button_ok, 2000);
+        assertEquals(cat + (int) (cat * 0.1f), pref.getInt("balloon_width", -1));
     }
 }

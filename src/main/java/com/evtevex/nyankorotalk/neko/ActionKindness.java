@@ -47,7 +47,9 @@ public class ActionKindness extends Action{
 		default:
 			nekoBmp[0] = BitmapFactory.decodeResource(res, R.drawable.neko_kindness_front1);
 			nekoBmp[1] = BitmapFactory.decodeResource(res, R.drawable.neko_kindness_front2);
-			// FRONT and BACK keep the top and draw the image centred on the old rect's centre.
+			// FRONT and BACK keep the bottom edge and draw the image centred on the old rect's
+			// centre.
+			rect.top = rect.bottom - nekoBmp[0].getHeight();
 			rect.left = rect.centerX() - nekoBmp[0].getWidth() / 2;
 			break;
 		}
