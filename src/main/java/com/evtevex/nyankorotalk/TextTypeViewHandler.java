@@ -72,9 +72,14 @@ public class TextTypeViewHandler {
                         super.dispatchMessage(msg);
                     }
                 } else {
+                    // The chain ends here, so the view and listener are let go before the listener
+                    // runs (it may start the next text), and a closed screen is not kept alive.
+                    TypeListener listener = typeListener;
+                    messageTv = null;
+                    typeListener = null;
                     // リスナあり
-                    if (null != typeListener) {
-                        typeListener.completeType();
+                    if (null != listener) {
+                        listener.completeType();
                     }
                 }
             }
