@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: hand over (takeover) and take over (data load) through backup.dat. */
+/** Hand over (takeover) and take over (data load) through backup.dat. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {
 

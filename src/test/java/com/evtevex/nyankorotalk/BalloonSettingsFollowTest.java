@@ -13,7 +13,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 13, second half: the cat's balloon follows the balloon time and font size settings at once. */
+/** The cat's balloon follows the balloon time and font size settings at once. */
 @RunWith(RobolectricTestRunner.class)
 public class BalloonSettingsFollowTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: the cat talks in the room (tutorial, then template talk whose mood picks the action). */
+/** The cat talks in the room (tutorial, then template talk whose mood picks the action). */
 @RunWith(RobolectricTestRunner.class)
 public class CatTalkTest {
 

@@ -24,7 +24,7 @@ import java.util.Calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: fortune telling, unlocked by the 5-each record's gift. */
+/** Fortune telling, unlocked by the 5-each record's gift. */
 @RunWith(RobolectricTestRunner.class)
 public class FortuneTest {
 

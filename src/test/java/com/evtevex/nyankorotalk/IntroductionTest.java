@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the first-run introduction, from the launcher with no names stored. */
+/** The first-run introduction, from the launcher with no names stored. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroductionTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 and 3: naming the cat and the owner, first run and rename from settings. */
+/** Naming the cat and the owner, first run and rename from settings. */
 @RunWith(RobolectricTestRunner.class)
 public class NamingTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 and 10: the note (word list) and a word's info. Seeded rows 3..8 are one word each. */
+/** The note (word list) and a word's info. Seeded rows 3..8 are one word each. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5 with job 17: back from the home screen, the room's cat walks in the room again. */
+/** Back from the home screen, the room's cat walks in the room again. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RoomAfterWallpaperTest {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6 in the room: a double tap on the cat opens the screen chosen in settings. */
+/** In the room, a double tap on the cat opens the screen chosen in settings. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomDoubleTapTest {
 

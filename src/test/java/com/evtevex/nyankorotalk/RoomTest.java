@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the room, from the launcher with both names set. The cat is never brought up here. */
+/** The room, from the launcher with both names set. The cat is never brought up here. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13 (balloon dialogs), 14 (backgrounds), 16 (talk settings) and 18 (balloon width). */
+/** The balloon dialogs, the backgrounds, the talk settings and the balloon width dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

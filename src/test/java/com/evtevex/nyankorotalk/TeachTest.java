@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 and 8: teaching a word from the room, and its details. */
+/** Teaching a word from the room, and its details. */
 @RunWith(RobolectricTestRunner.class)
 public class TeachTest {
 

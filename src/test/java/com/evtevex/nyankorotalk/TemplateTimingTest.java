@@ -14,7 +14,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-/** Issue 5 / job 5: month and season tagged lines are said only in their months. */
+/** Month and season tagged lines are said only in their months. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateTimingTest {
 

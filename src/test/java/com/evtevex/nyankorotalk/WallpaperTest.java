@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17 (live wallpaper), job 6 on the wallpaper, issue 4 (the screen-start toast). */
+/** The live wallpaper, the double tap on the wallpaper's cat, and the screen-start toast. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperTest {

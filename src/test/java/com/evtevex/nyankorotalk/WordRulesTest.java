@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Rules job 5's talk rests on: which word a template slot gets, and which "teach me" line. */
+/** Rules the cat's talk rests on: which word a template slot gets, and which "teach me" line. */
 @RunWith(RobolectricTestRunner.class)
 public class WordRulesTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 5's talk: a template filled with taught words, or a "teach me" line for a missing kind. */
+/** The cat's talk: a template filled with taught words, or a "teach me" line for a missing kind. */
 @RunWith(RobolectricTestRunner.class)
 public class BalloonTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11 (records) and the record state and threshold rules. */
+/** The records screen and the record state and threshold rules. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
 
