@@ -31,9 +31,9 @@ public class TemplateDatabaseHelper extends DatabaseHelper {
         // are less likely to come back soon; the type is passed as a bound parameter.
         Cursor c = db.rawQuery("select " + getAllColumnSearchForString() + " from template_table" +
                         " where template_type = ?" +
-                        " order by last_date asc limit " + Integer.toString(15) + ";",
+                        " order by last_date asc limit " + Integer.toString(Def.TEMPLATE_REPEAT_LIMIT) + ";",
                 new String[]{
-                        Integer.toString(32)
+                        Integer.toString(Def.TEMPLATE_TYPE_USUAL)
                 });
 
         // select target quotation from retrieved rows randomly
@@ -191,9 +191,9 @@ public class TemplateDatabaseHelper extends DatabaseHelper {
         // Same draw as getUsualTemplate, but with no timing check, so any drawn row is returned.
         Cursor c = db.rawQuery("select " + getAllColumnSearchForString() + " from template_table" +
                         " where template_type = ?" +
-                        " order by last_date asc limit " + Integer.toString(15) + ";",
+                        " order by last_date asc limit " + Integer.toString(Def.TEMPLATE_REPEAT_LIMIT) + ";",
                 new String[]{
-                        Integer.toString(48)
+                        Integer.toString(Def.TEMPLATE_TYPE_LAZY)
                 });
 
         // select target quotation from retrieved rows randomly
@@ -227,9 +227,9 @@ public class TemplateDatabaseHelper extends DatabaseHelper {
         mood="%" + mood + "%";
         Cursor c = db.rawQuery("select " + getAllColumnSearchForString() + " from template_table" +
                         " where template_type = ? and mood LIKE ?" +
-                        " order by last_date asc limit " + Integer.toString(15) + ";",
+                        " order by last_date asc limit " + Integer.toString(Def.TEMPLATE_REPEAT_LIMIT) + ";",
                 new String[]{
-                        Integer.toString(48),
+                        Integer.toString(Def.TEMPLATE_TYPE_LAZY),
                         mood
                 });
 

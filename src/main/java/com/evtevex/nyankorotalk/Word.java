@@ -15,14 +15,14 @@ public class Word {
      * Six type slots. A non-zero slot counts toward getIntelligibility, so the result ranges from
      * 0 to 6.
      */
-    public int type[] = new int[6];
+    public int type[] = new int[Def.WORD_TYPE_MAX];
 
     /**
      * number of non-zero type entries
      */
     public int getIntelligibility() {
         int ret = 0;
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < Def.WORD_TYPE_MAX; i++) {
             if (this.type[i] != 0) {
                 ret++;
             }

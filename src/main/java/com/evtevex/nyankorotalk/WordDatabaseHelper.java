@@ -127,16 +127,16 @@ public class WordDatabaseHelper extends DatabaseHelper{
         if( (formatType | 0xFF00) == 0xFF00){
             // カテゴリ選択
             word = getWordByCategory(category, usedRowIdList);
-        }else if( formatType == 0xFF01 ){
+        }else if( formatType == Def.FORMAT_RANDOM_NUM_1_10 ){
             // 1-10
             word = getRandomNumFrom1to10();
-        } else if( formatType == 0xFF31 ) {
+        } else if( formatType == Def.FORMAT_WORD_NUM ) {
             // 登録単語数
             word = getWordNum();
-        } else if( formatType == 0xFF32 ) {
+        } else if( formatType == Def.FORMAT_WORDNUM_RATING ) {
             // 登録単語数評価
             word = getWordNumRating(res);
-        } else if( formatType == 0xFF11 ){
+        } else if( formatType == Def.FORMAT_NYANKORO_CROCK ){
             // ねこロー時計
             word = getNyankoroClock(res);
         } else {
@@ -148,7 +148,7 @@ public class WordDatabaseHelper extends DatabaseHelper{
             switch (formatType) {
                 // Caught before default, so its question nibble of 15 is never used to index
                 // COLUMN_TYPE.
-                case 0x4f1:
+                case Def.FOMRAT_RIDE_CAN_AND_SOME:
                     // type1 == 1 かつ type2 == 2 の言葉
                     word = getRideCanAndSomeWord(category, usedRowIdList);
                     break;
