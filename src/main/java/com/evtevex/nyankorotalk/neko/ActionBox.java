@@ -113,8 +113,8 @@ public class ActionBox extends Action{
 	 */
 	public boolean onTouch(int x, int y){
 		if(!balloon.isPrintNow()){
-			Template detailMsg = balloon.getMessageByLazyMood("h");
-			balloon.setNewMsg(detailMsg.template, rect, roomRect);
+			Template template = balloon.getMessageByLazyMood("h");
+			balloon.setNewMsg(template.template, rect, roomRect);
 		}
 		
 		return false;

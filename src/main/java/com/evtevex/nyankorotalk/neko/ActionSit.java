@@ -70,7 +70,7 @@ public class ActionSit extends Action
 			rect.left = left;
 		
 		// The end time falls 10 to 25 seconds from now: a random 0..14999 ms plus 10000.
-		endTime = (long)(Math.random() * 15000) + SLEEP_MIN_TIME + System.currentTimeMillis();
+		endTime = (long)(Math.random() * (SLEEP_MAX_TIME - SLEEP_MIN_TIME)) + SLEEP_MIN_TIME + System.currentTimeMillis();
 
 	}
 
@@ -86,7 +86,7 @@ public class ActionSit extends Action
 			sleepFlg = false;
 		
 		
-		return 250;
+		return DEFALUT_DELAY_TIME;
 		
 		
 	}

@@ -64,7 +64,7 @@ public class ActionStand extends Action
 	@Override
 	public int move()
 	{
-		return 250;
+		return DEFALUT_DELAY_TIME;
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class ActionStay extends Action
 	{
 		bmpFlg = !bmpFlg;
 
-		return 250;
+		return DEFALUT_DELAY_TIME;
 	}
 
 	@Override

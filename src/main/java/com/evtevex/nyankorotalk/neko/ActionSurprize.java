@@ -68,7 +68,7 @@ public class ActionSurprize extends Action
 	{
 		bmpFlg = !bmpFlg;
 
-		return 250;
+		return DEFALUT_DELAY_TIME;
 	}
 
 	@Override

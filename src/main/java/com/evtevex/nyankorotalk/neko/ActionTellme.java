@@ -71,7 +71,7 @@ public class ActionTellme extends Action
 		bmpFlg = !bmpFlg;
 
 		
-		return 250;
+		return DEFALUT_DELAY_TIME;
 	}
 
 	@Override

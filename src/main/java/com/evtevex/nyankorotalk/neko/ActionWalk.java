@@ -45,14 +45,12 @@ public class ActionWalk extends Action
 		
 		// Inset from each wall in scaled pixels. Example: scale 2 keeps the cat 60 px off the top
 		// and bottom and 40 px off the sides.
-		roomMarginTop = (int)(30*neko.scale);
-		roomMarginRight = (int)(20*neko.scale);
-		roomMarginLeft = (int)(20*neko.scale);
-		roomMarginBottom = (int)(30*neko.scale);
+		roomMarginTop = (int)(ROOM_MARGIN_TOP*neko.scale);
+		roomMarginRight = (int)(ROOM_MARGIN_RIGHT*neko.scale);
+		roomMarginLeft = (int)(ROOM_MARGIN_LEFT*neko.scale);
+		roomMarginBottom = (int)(ROOM_MARGIN_BOTTOM*neko.scale);
 		
-		// The first count uses 60 rather than TURN_MAX + TURN_MIN, but it gives the same -10..49
-		// range.
-		turnCnt = rnd.nextInt(60)-TURN_MIN;//反転の間隔
+		turnCnt = rnd.nextInt(TURN_MAX + TURN_MIN)-TURN_MIN;//反転の間隔
 
 		nekoBmpLeft[0] = BitmapFactory.decodeResource(res, R.drawable.neko_walk1);
 		nekoBmpLeft[1] = BitmapFactory.decodeResource(res, R.drawable.neko_walk2);
@@ -132,7 +130,7 @@ public class ActionWalk extends Action
 		
 		
 		
-		return 250;
+		return DEFALUT_DELAY_TIME;
 	}
 	
 	@Override

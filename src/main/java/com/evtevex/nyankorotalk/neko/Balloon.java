@@ -73,7 +73,7 @@ public class Balloon {
 
 		// A 33 dp frame converted to pixels. At density 2.0 it is 66 px, and the text is inset by
 		// half of that (33 px) on each side.
-		balloonPadding = (int)(33 * context.getResources().getDisplayMetrics().density);
+		balloonPadding = (int)(Def.BALLOON_PADDING * context.getResources().getDisplayMetrics().density);
 
 		setBalloonPrintMsec(balloonPrintMsec);
 		// This must run after textPnt is created, because setTextSize writes into it.
@@ -155,23 +155,22 @@ public class Balloon {
 	    //描く画像を作成
 	    Canvas tmpCanvas = new Canvas(textBmp);
 	    //1行に配置できる文字数
-	    int measureLimitBytes = Integer.MAX_VALUE;
+	    int measureLimitChars = Integer.MAX_VALUE;
 	    int currentIndex = 0;
 	    // The y in drawText is the baseline, so the first line's baseline is one text height down
 	    // and each later line is one text height lower.
 	    float textStartY = textSize;
 
 	    //配置可能文字数が0になったら終了
-	    while(measureLimitBytes != 0){
+	    while(measureLimitChars != 0){
 	    	String mesureString = msg.substring(currentIndex);
-	    	// Number of characters from currentIndex that fit in textMaxWidth. It is a count of
-	    	// characters, not bytes.
-	    	measureLimitBytes = textPnt.breakText(mesureString, true, textMaxWidth, null);
-	    	if(measureLimitBytes != 0){
-	    		String line = msg.substring(currentIndex, currentIndex + measureLimitBytes);
+	    	// Number of characters from currentIndex that fit in textMaxWidth.
+	    	measureLimitChars = textPnt.breakText(mesureString, true, textMaxWidth, null);
+	    	if(measureLimitChars != 0){
+	    		String line = msg.substring(currentIndex, currentIndex + measureLimitChars);
 	            tmpCanvas.drawText(line, 0, textStartY, textPnt);
 	            textStartY += textSize;
-	            currentIndex += measureLimitBytes;
+	            currentIndex += measureLimitChars;
 	    	}
 	    }
 	    // Lines past textMaxHeight are drawn off the bitmap. Clamping keeps the crop below inside
@@ -221,7 +220,7 @@ public class Balloon {
 		boolean nodata = true;
 		int cnt = 0;
 		//テンプレートが完全になるまで、最大3回のリトライを行う
-		while(cnt < 3){
+		while(cnt < Def.TEMPLATE_SEARCH_MAX){
 			template = tmpltHelper.getUsualTemplate();
 			if(template != null){
 				nodata = false;
@@ -238,7 +237,7 @@ public class Balloon {
 					}
 					format[i] = word.word;
 					// Rowids 1 and 2 are never excluded, so they can fill more than one slot.
-					if((word.rowid != 1) && (word.rowid != 2)){
+					if((word.rowid != Def.NEKO_NAME_ROWID) && (word.rowid != Def.OWNER_NAME_ROWID)){
 						usedRowidList.add(word.rowid);
 					}
 				}
@@ -266,7 +265,7 @@ public class Balloon {
 			String word1="";
 			if(((notFoundFormatType >>> 8) < Def.CATEGORY.length)
 			&& (Def.CATEGORY[notFoundFormatType >>> 8].question.length > quesiotnNo)
-			&& (optionNo != 0)){
+			&& (optionNo != Def.OPTION_NO_SET)){
 				word1 = context.getString(Def.CATEGORY[notFoundFormatType >>> 8].question[quesiotnNo].optionId[optionNo]);
 			}
 			template.template = context.getString(Wording.getNotFoundMessage(notFoundFormatType), ownerName, nekoName, categoryName, word1);
@@ -296,7 +295,7 @@ public class Balloon {
 		boolean nodata = true;
 		int cnt = 0;
 		//テンプレートが完全になるまで、最大3回のリトライを行う
-		while(cnt < 3){
+		while(cnt < Def.TEMPLATE_SEARCH_MAX){
 			// This works like getUsualMessage, except the template is chosen by mood and every
 			// rowid used is excluded, including 1 and 2.
 			template = tmpltHelper.getTemplateByLazyMood(mood);
@@ -335,7 +334,7 @@ public class Balloon {
 			String word1="";
 			if(((notFoundFormatType >>> 8) < Def.CATEGORY.length)
 			&& (Def.CATEGORY[notFoundFormatType >>> 8].question.length > quesiotnNo)
-			&& (optionNo != 0)){
+			&& (optionNo != Def.OPTION_NO_SET)){
 				word1 = context.getString(Def.CATEGORY[notFoundFormatType >>> 8].question[quesiotnNo].optionId[optionNo]);
 			}
 			template.template = context.getString(Wording.getNotFoundMessage(notFoundFormatType), ownerName, nekoName, categoryName, word1);

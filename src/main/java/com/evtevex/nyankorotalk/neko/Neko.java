@@ -88,15 +88,15 @@ public final class Neko implements SharedPreferences.OnSharedPreferenceChangeLis
 		Bitmap nekoBmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.neko_walk1);
 		// The minimum is 110% of the cat bitmap width, for example 100 becomes 110. A third of the
 		// screen width is used if that is larger, for example 1080 becomes 360.
-		int textMinWidth = nekoBmp.getWidth() + (int)((float)nekoBmp.getWidth() * 0.1f);
+		int textMinWidth = nekoBmp.getWidth() + (int)(nekoBmp.getWidth() * 0.1f);
 		int textMaxWidth = context.getResources().getDisplayMetrics().widthPixels/3;
  		textMaxWidth = textMinWidth > textMaxWidth ? textMinWidth : textMaxWidth;
 		// The text height is limited to the room height minus the cat height.
 		int textMaxHeight = rect.height() - nekoBmp.getHeight();
 		//吹き出しを表示させる時間を設定
-		long balloonPrintMsec = pref.getLong("balloon_print_msec", 5000);
+		long balloonPrintMsec = pref.getLong("balloon_print_msec", Def.BALLOON_PRINT_DEFAULT_MSEC);
 		//吹き出しのフォントサイズを設定
-		int fontsizeId = pref.getInt("balloon_font_size", 2);
+		int fontsizeId = pref.getInt("balloon_font_size", Def.FONT_SIZE_DEFAULT);
 		//吹き出しの初期化
 		balloon = new Balloon(textMaxWidth, textMaxHeight, context, balloonPrintMsec, fontsizeId);
 		//ステータスバーダブルタップ時の処理を設定
@@ -211,7 +211,6 @@ public final class Neko implements SharedPreferences.OnSharedPreferenceChangeLis
 		char data[] = mood.toCharArray();
 		int n = rnd.nextInt(data.length);
 		String s = String.valueOf(data[n]);
-		Action nextNeko;
 
 		State state;
 
@@ -234,8 +233,7 @@ public final class Neko implements SharedPreferences.OnSharedPreferenceChangeLis
 			state = State.STAY;
 		}
 
-		nextNeko = newAction(state, msg);
-		return nextNeko;
+		return newAction(state, msg);
 	}
 
 	/**
@@ -394,11 +392,11 @@ public final class Neko implements SharedPreferences.OnSharedPreferenceChangeLis
 		//設定画面から複数の項目の変更が実行されることを考慮し、キー項目から必要な項目を判別する
 		//吹き出しを表示させる時間を設定
 		if(key.equals("balloon_print_msec")){
-			balloon.setBalloonPrintMsec(pref.getLong("balloon_print_msec", 5000));
+			balloon.setBalloonPrintMsec(pref.getLong("balloon_print_msec", Def.BALLOON_PRINT_DEFAULT_MSEC));
 		}
 		//吹き出しのフォントサイズを設定
 		else if(key.equals("balloon_font_size")){
-			balloon.setTextSize(pref.getInt("balloon_font_size", 2));
+			balloon.setTextSize(pref.getInt("balloon_font_size", Def.FONT_SIZE_DEFAULT));
 		}
 		else if(key.equals("opr_doubletap")){
 			//ステータスバーダブルタップ時の処理を再設定
