@@ -55,13 +55,13 @@ public class BackupHelper extends DatabaseHelper {
         {
             // Every value is stored as a string. restore() parses it back with the matching type,
             // so a type change on only one side makes that parse throw.
-            data = Long.toString(appPref.getLong("balloon_print_msec", 5000L));
+            data = Long.toString(appPref.getLong("balloon_print_msec", Def.BALLOON_PRINT_DEFAULT_MSEC));
             cv = new ContentValues();
             insertToContentValues(cv, "balloon_print_msec", data, PREF_TYPE_APP);
             db.insert("backup_table", null, cv);
         }
         {
-            data = Integer.toString(appPref.getInt("balloon_font_size", 2));
+            data = Integer.toString(appPref.getInt("balloon_font_size", Def.FONT_SIZE_DEFAULT));
             cv = new ContentValues();
             insertToContentValues(cv, "balloon_font_size", data, PREF_TYPE_APP);
             db.insert("backup_table", null, cv);
@@ -86,7 +86,7 @@ public class BackupHelper extends DatabaseHelper {
             db.insert("backup_table", null, cv);
         }
         {
-            data = Integer.toString(appPref.getInt("bg_pattern", 0));
+            data = Integer.toString(appPref.getInt("bg_pattern", Def.BG_PATTERN_DEFAULT));
             cv = new ContentValues();
             insertToContentValues(cv, "bg_pattern", data, PREF_TYPE_APP);
             db.insert("backup_table", null, cv);
@@ -215,8 +215,8 @@ public class BackupHelper extends DatabaseHelper {
         }
         cursor.close();
 
-        String dev2 = preRecData.get(DEVICE_ID);
-        if (dev2 == null) {
+        String backupDeviceId = preRecData.get(DEVICE_ID);
+        if (backupDeviceId == null) {
             return false;
         }
         // Cleared only once the device id is known, so a backup without one keeps the records.
@@ -226,16 +226,16 @@ public class BackupHelper extends DatabaseHelper {
 
         // Built from the backed-up device id, so ut.encrypt(e.keyBase) in the loop below yields
         // the keys that backup() wrote.
-        RecordUT ut = new RecordUT(context, dev2);
+        RecordUT ut = new RecordUT(context, backupDeviceId);
         // 各レコード復号後 recPrefHelper経由で入れる
         // INSTALL
         {
-            String e2 = preRecData.get("record");
+            String encInstallTime = preRecData.get("record");
             System.out.println("installday dataload");
-            if (e2 != null) {
+            if (encInstallTime != null) {
                 // The decrypted text must parse as a long install time, or parseLong throws.
-                String e2_encoded = ut.decrypt(e2);
-                recPrefHelper.putInstallTime(Long.parseLong(e2_encoded));
+                String decInstallTime = ut.decrypt(encInstallTime);
+                recPrefHelper.putInstallTime(Long.parseLong(decInstallTime));
             }
         }
         for (Record e : RecordDef.RECORD) {

@@ -149,7 +149,7 @@ public class FortuneTellingActivity extends BgActivity implements View.OnClickLi
 			messageTmp = getResources().getString(MESSAGE_ID[messageCnt]);
 
 		/* エフェクトスタート */
-		TextTypeViewHandler ttvh = new TextTypeViewHandler(commentTv, messageTmp, 80);
+		TextTypeViewHandler ttvh = new TextTypeViewHandler(commentTv, messageTmp, TextTypeViewHandler.SPEED_NORMAL);
 		ttvh.setTypeListener(this);
 		ttvh.start();
 	}
@@ -178,7 +178,7 @@ public class FortuneTellingActivity extends BgActivity implements View.OnClickLi
 				messageTmp = getResources().getString(MESSAGE_ID[messageCnt]);
 
 			/* エフェクトスタート */
-			TextTypeViewHandler ttvh = new TextTypeViewHandler(commentTv, messageTmp, 80);
+			TextTypeViewHandler ttvh = new TextTypeViewHandler(commentTv, messageTmp, TextTypeViewHandler.SPEED_NORMAL);
 			ttvh.setTypeListener(this);
 			ttvh.start();
 

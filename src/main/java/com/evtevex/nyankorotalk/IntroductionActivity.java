@@ -87,7 +87,7 @@ public class IntroductionActivity extends FragmentActivity implements View.OnCli
 		buttonLL.setVisibility(View.INVISIBLE);
 
 		// エフェクトスタート
-		TextTypeViewHandler ttvh = new TextTypeViewHandler(messageTv, message, 80);
+		TextTypeViewHandler ttvh = new TextTypeViewHandler(messageTv, message, TextTypeViewHandler.SPEED_NORMAL);
 		ttvh.setTypeListener(this);
 		ttvh.start();
 

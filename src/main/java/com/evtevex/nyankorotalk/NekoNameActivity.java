@@ -65,7 +65,7 @@ public class NekoNameActivity extends BgActivity implements View.OnClickListener
         // The name input stays hidden until typing finishes; completeType then fades it in.
         this.nameLL.setVisibility(LinearLayout.INVISIBLE);
 
-        TextTypeViewHandler ttvh = new TextTypeViewHandler(tv, message, 80);
+        TextTypeViewHandler ttvh = new TextTypeViewHandler(tv, message, TextTypeViewHandler.SPEED_NORMAL);
         ttvh.setTypeListener(this);
         ttvh.start();
     }

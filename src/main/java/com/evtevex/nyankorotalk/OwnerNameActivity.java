@@ -72,7 +72,7 @@ public class OwnerNameActivity extends BgActivity implements View.OnClickListene
 		nameLL.setVisibility(View.INVISIBLE);
 
 		//コメントを表示
-		TextTypeViewHandler ttvh=new TextTypeViewHandler(tv,message,80);
+		TextTypeViewHandler ttvh=new TextTypeViewHandler(tv,message,TextTypeViewHandler.SPEED_NORMAL);
 		ttvh.setTypeListener(this);
 		ttvh.start();
 	}

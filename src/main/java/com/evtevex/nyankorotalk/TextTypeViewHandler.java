@@ -34,7 +34,6 @@ public class TextTypeViewHandler {
     private static int HANDLER_CONTINUE = 1;
     private static int intervalMsec = TextTypeViewHandler.SPEED_NORMAL;
     private static int messageCnt = 0;
-    private static String tmp;
 
     /**
      * 文字列表示リスナ
@@ -62,8 +61,7 @@ public class TextTypeViewHandler {
                 // まだ表示
                 if (messageCnt < data.length) {
                     if (msg.what == HANDLER_CONTINUE) {
-                        tmp = String.valueOf(data[messageCnt]);
-                        printMessage += tmp;
+                        printMessage += String.valueOf(data[messageCnt]);
                         messageTv.setText(printMessage);
                         mHandler.sendEmptyMessageDelayed(HANDLER_CONTINUE, intervalMsec);
                         messageCnt++;

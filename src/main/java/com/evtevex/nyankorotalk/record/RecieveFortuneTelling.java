@@ -99,7 +99,7 @@ public class RecieveFortuneTelling extends Receive implements TypeListener, OnCl
 	private void startTextTypeView(){
 		TextView tv = (TextView) activity.findViewById(R.id.recievemessage_textView_comment);
 		//テキストタイプ開始
-        TextTypeViewHandler ttvh = new TextTypeViewHandler(tv, activity.getResources().getString(messageResId[messageCnt], ownerName, nekoName), 80);
+        TextTypeViewHandler ttvh = new TextTypeViewHandler(tv, activity.getResources().getString(messageResId[messageCnt], ownerName, nekoName), TextTypeViewHandler.SPEED_NORMAL);
         ttvh.setTypeListener(this);
         ttvh.start();
 	}

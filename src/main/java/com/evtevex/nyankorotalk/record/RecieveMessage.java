@@ -45,7 +45,7 @@ public class RecieveMessage extends Receive implements TypeListener, OnClickList
 		TextView tv = (TextView) activity.findViewById(R.id.recievemessage_textView_comment);
 		
 		//テキストタイプ開始
-        TextTypeViewHandler ttvh = new TextTypeViewHandler(tv, nekoMessage, 80);
+        TextTypeViewHandler ttvh = new TextTypeViewHandler(tv, nekoMessage, TextTypeViewHandler.SPEED_NORMAL);
         ttvh.setTypeListener(this);
         ttvh.start();
 	}

@@ -36,7 +36,6 @@ public class Record {
 	 * be set without touching the shared RecordDef constants.
 	 */
 	static final Record createRecord(Record rec){
-		Record res = new Record(rec.titleStrId,rec.hideTitle,rec.conditionStrId,rec.hideCondition,rec.gift,rec.giftStrId,rec.hideGift,rec.keyBase);
-		return res;
+		return new Record(rec.titleStrId,rec.hideTitle,rec.conditionStrId,rec.hideCondition,rec.gift,rec.giftStrId,rec.hideGift,rec.keyBase);
 	}
 }

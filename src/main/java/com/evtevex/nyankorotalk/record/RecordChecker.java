@@ -95,9 +95,9 @@ public class RecordChecker {
 		//各カテゴリに５つ以上登録されているか
 		WordDatabaseHelper wordDBHelper = new WordDatabaseHelper(context);
 		int n;
-		// Starts at index 3, so the first three categories are not counted. Returns false at the
+		// Starts at SELECTABLE_TYPE_START_ID, so the first three categories are not counted. Returns false at the
 		// first category with fewer than 5 words, closing the helper on both paths.
-		for(int i = 3; i < Def.CATEGORY.length; i++){
+		for(int i = Def.SELECTABLE_TYPE_START_ID; i < Def.CATEGORY.length; i++){
 			n = wordDBHelper.countCategoryWords(Def.CATEGORY[i].id);
 			if( n < 5 ){
 				wordDBHelper.close();

@@ -36,27 +36,27 @@ public class RecordPrefHelper {
         if (recordId < RecordDef.RECORD.size() && recordId >= 0) {
             record = Record.createRecord(RecordDef.RECORD.get(recordId));
             String prefKey = this.ut.encrypt(RecordDef.RECORD.get(recordId).keyBase);
-            state = this.pref.getInt(prefKey, 0);
+            state = this.pref.getInt(prefKey, RecordDef.NOT_FOUND);
         } else {
             return null;
         }
 
         // No bits are set, so the record is returned with its flag fields exactly as createRecord
         // produced them.
-        if (state == 0) {
+        if (state == RecordDef.NOT_FOUND) {
             return record;
         }
 
-        if ((state & 0x1) == 0x1) {
+        if ((state & RecordDef.RECORDED) == RecordDef.RECORDED) {
             record.recorded = true;
         }
 
         // new arrival: recorded but not yet marked as already arrived
-        if ((state & 0x11) == 0x1) {
+        if ((state & RecordDef.NEW_ARRIVAL_MASK) == RecordDef.NEW_ARRIVAL_RESULT) {
             record.newArrival = true;
         }
 
-        if ((state & 0x100) == 0x100) {
+        if ((state & RecordDef.RECEIVED) == RecordDef.RECEIVED) {
             record.received = true;
         }
 
@@ -66,18 +66,18 @@ public class RecordPrefHelper {
 
     public int getState(String key) {
         String prefKey = this.ut.encrypt(key);
-        return this.pref.getInt(prefKey, 0);
+        return this.pref.getInt(prefKey, RecordDef.NOT_FOUND);
     }
 
     public void putGiftRecieved(String keyBase) {
         String prefKey = this.ut.encrypt(keyBase);
-        int now = this.pref.getInt(prefKey, 0);
+        int now = this.pref.getInt(prefKey, RecordDef.NOT_FOUND);
         // Marks are only added to records that already have a state, so this never creates one for
         // an unrecorded record.
-        if (now == 0) {
+        if (now == RecordDef.NOT_FOUND) {
             return;
         } else {
-            now = (now | 0x100);
+            now = (now | RecordDef.RECEIVED);
             this.pref.edit().putInt(prefKey, now).commit();
         }
     }
@@ -85,22 +85,22 @@ public class RecordPrefHelper {
     public void putGiftRecieved(int recordId) {
         // recordId must be a valid index into RECORD, otherwise get throws.
         String prefKey = this.ut.encrypt(RecordDef.RECORD.get(recordId).keyBase);
-        int now = this.pref.getInt(prefKey, 0);
-        if (now == 0) {
+        int now = this.pref.getInt(prefKey, RecordDef.NOT_FOUND);
+        if (now == RecordDef.NOT_FOUND) {
             return;
         } else {
-            now = (now | 0x100);
+            now = (now | RecordDef.RECEIVED);
             this.pref.edit().putInt(prefKey, now).commit();
         }
     }
 
     public void putAlreadyArrival(String keyBase) {
         String prefKey = this.ut.encrypt(keyBase);
-        int now = this.pref.getInt(prefKey, 0);
-        if (now == 0) {
+        int now = this.pref.getInt(prefKey, RecordDef.NOT_FOUND);
+        if (now == RecordDef.NOT_FOUND) {
             return;
         } else {
-            now = (now | 0x10);
+            now = (now | RecordDef.ALREADY_ARRIVAL);
             this.pref.edit().putInt(prefKey, now).commit();
         }
     }
@@ -109,11 +109,11 @@ public class RecordPrefHelper {
         int newArrivalRecord = 0;
         for(Record r : RecordDef.RECORD) {
             String prefKey = this.ut.encrypt(r.keyBase);
-            int state = this.pref.getInt(prefKey, 0);
-            if (state == 0) {
+            int state = this.pref.getInt(prefKey, RecordDef.NOT_FOUND);
+            if (state == RecordDef.NOT_FOUND) {
                 continue;
             }
-            if ((state & 0x11) == 0x1) {
+            if ((state & RecordDef.NEW_ARRIVAL_MASK) == RecordDef.NEW_ARRIVAL_RESULT) {
                 newArrivalRecord++;
             }
         }
@@ -122,9 +122,9 @@ public class RecordPrefHelper {
 
     public void putRecorded(String key) {
         String prefKey = this.ut.encrypt(key);
-        int now = this.pref.getInt(prefKey, 0);
+        int now = this.pref.getInt(prefKey, RecordDef.NOT_FOUND);
         // OR keeps the seen and received bits already set.
-        now = now | 0x1;
+        now = now | RecordDef.RECORDED;
         this.pref.edit().putInt(prefKey, now).commit();
     }
 
@@ -146,9 +146,9 @@ public class RecordPrefHelper {
         // Returns -1 when nothing is stored or when the value does not decrypt under the current
         // key.
         if (encDay == null || decDay == null) {
-            return -1;
+            return RecordDef.INSTALL_TIME_NOT_FOUND;
         } else {
-            return (long) Long.parseLong(decDay);
+            return Long.parseLong(decDay);
         }
     }
 

@@ -24,11 +24,11 @@ public class RecordUT {
     private static final String CIPHER_ALGORITHM = "AES/CBC/PKCS5Padding";
     private static final String NAME = "NYANKOROTALK";
     // IV
-    private final byte[] DATA1 = new byte[] {
+    private final byte[] IV = new byte[] {
         0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0
     };
     // PBE salt
-    private final byte[] DATA2 = new byte[] {
+    private final byte[] SALT = new byte[] {
         0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0
     };
 
@@ -42,7 +42,7 @@ public class RecordUT {
         try {
             SecretKeyFactory factory = SecretKeyFactory.getInstance(KEYGEN_ALGORITHM);
             // 1024 iterations, 256-bit key.
-            KeySpec keySpec = new PBEKeySpec((NAME + deviceId).toCharArray(), DATA2, 1024, 256);
+            KeySpec keySpec = new PBEKeySpec((NAME + deviceId).toCharArray(), SALT, 1024, 256);
             SecretKey tmp = factory.generateSecret(keySpec);
             // Rewraps the derived bytes as a plain AES key for Cipher.
             SecretKey secret = new SecretKeySpec(tmp.getEncoded(), "AES");
@@ -50,10 +50,10 @@ public class RecordUT {
             mEncryptor = Cipher.getInstance(CIPHER_ALGORITHM);
             // doFinal resets each cipher to this initial state, so one instance is reused for
             // every call. It must not be shared between threads at the same time.
-            mEncryptor.init(Cipher.ENCRYPT_MODE, secret, new IvParameterSpec(DATA1));
+            mEncryptor.init(Cipher.ENCRYPT_MODE, secret, new IvParameterSpec(IV));
 
             mDecryptor = Cipher.getInstance(CIPHER_ALGORITHM);
-            mDecryptor.init(Cipher.DECRYPT_MODE, secret, new IvParameterSpec(DATA1));
+            mDecryptor.init(Cipher.DECRYPT_MODE, secret, new IvParameterSpec(IV));
         } catch (GeneralSecurityException e) {
             throw new RuntimeException("Invalid environment", e);
         }

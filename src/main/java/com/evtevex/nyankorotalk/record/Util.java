@@ -10,7 +10,7 @@ public class Util {
         RecordPrefHelper recPrefHelper = new RecordPrefHelper(context);
         long installDay = recPrefHelper.getInstallTime();
         // If the lookup below fails, -1 is still returned.
-        if (installDay == -1) { // -1 is error
+        if (installDay == RecordDef.INSTALL_TIME_NOT_FOUND) { // -1 is error
             try {
                 installDay = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA).firstInstallTime;
                 // Caches the package install time in milliseconds, so later calls skip
@@ -34,14 +34,12 @@ public class Util {
         cal.set(Calendar.MILLISECOND, 0);
         installDay = cal.getTimeInMillis();
         long nowDay = System.currentTimeMillis();
-        int daysDifference = this.differenceDays(nowDay, installDay) + 1;
-        return daysDifference;
+        return this.differenceDays(nowDay, installDay) + 1;
     }
 
     public static int differenceDays(long date1, long date2) {
         long one_date_time = 86400000;
         // Integer division truncates toward zero, and the result is negative when date1 < date2.
-        long diffDays = (long)((date1 - date2) / one_date_time);
-        return (int)diffDays;
+        return (int)((date1 - date2) / one_date_time);
     }
 }
