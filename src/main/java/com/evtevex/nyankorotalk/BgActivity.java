@@ -25,7 +25,7 @@ public class BgActivity extends FragmentActivity {
 
     public void initBackGround(){
 
-        int bgId = PreferenceManager.getDefaultSharedPreferences(this).getInt("bg_pattern", 0);
+        int bgId = PreferenceManager.getDefaultSharedPreferences(this).getInt("bg_pattern", Def.BG_PATTERN_DEFAULT);
         // bg_pattern indexes BG_PATTERN_REP_ID, so it must be within the array's bounds.
         resId = Def.BG_PATTERN_REP_ID[bgId];
 

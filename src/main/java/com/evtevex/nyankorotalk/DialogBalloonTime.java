@@ -48,7 +48,7 @@ public class DialogBalloonTime extends DialogFragment {
 				// commit() writes synchronously before the dialog closes. Cancel leaves the stored
 				// value as it was.
 				pref.edit()
-						.putLong("balloon_print_msec", changeSec)
+						.putLong("balloon_print_msec", changeMsec)
 						.commit();
 				dismiss();
 			}
@@ -63,10 +63,10 @@ public class DialogBalloonTime extends DialogFragment {
 		});
 		// Preference取得
 		pref = PreferenceManager.getDefaultSharedPreferences(getActivity());
-		changeSec = pref.getLong("balloon_print_msec", 5000L);
+		changeMsec = pref.getLong("balloon_print_msec", Def.BALLOON_PRINT_DEFAULT_MSEC);
 		// Seek bar progress is seconds minus one. The default 5000 ms gives progress 4 and shows
 		// "5秒". Integer division drops fractions, so 5500 ms also gives progress 4.
-		int nowTime = (int)(changeSec / 1000) - 1;
+		int nowTime = (int)(changeMsec / 1000) - 1;
 		headTv.setText(String.valueOf(nowTime + 1) + "秒");
 		// シークバー作成
 		final SeekBar seekBar = (SeekBar) dialog
@@ -90,7 +90,7 @@ public class DialogBalloonTime extends DialogFragment {
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				// The value is taken only when the drag ends, so OK saves the last released
 				// position. Progress 2 is stored as 3000 ms.
-				changeSec = (seekBar.getProgress() + 1) * 1000;
+				changeMsec = (seekBar.getProgress() + 1) * 1000;
 			}
 
 		});
@@ -98,5 +98,5 @@ public class DialogBalloonTime extends DialogFragment {
 	}
 
 	private TextView headTv;
-	private long changeSec;
+	private long changeMsec;
 }

@@ -62,7 +62,7 @@ public class DialogBgApp extends DialogFragment {
 		// Preference取得
 		pref = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		// patternId is an index into Def.BG_PATTERN_ID. The default 0 selects the first entry.
-		patternId = pref.getInt("bg_pattern", 0);
+		patternId = pref.getInt("bg_pattern", Def.BG_PATTERN_DEFAULT);
 
 		Button okBtn = (Button) dialog.findViewById(R.id.dialog_button_ok);
 		okBtn.setOnClickListener(new View.OnClickListener() {
@@ -142,7 +142,7 @@ public class DialogBgApp extends DialogFragment {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			GridViewData item = (GridViewData) getItem(position);
+			GridViewData item = getItem(position);
 
 			// Cells are recycled when a convertView is passed in, so every field below must be set
 			// on each call.

@@ -77,9 +77,8 @@ public class DialogDoubletap extends DialogFragment {
         // 現在の設定を読み込む
         pref= PreferenceManager.getDefaultSharedPreferences(getActivity());
 
-        String spKey = "opr_doubletap";
         // ダブルタップ時の画面をSharedPreferenceから取得
-        activeId = pref.getInt(spKey,Def.DEFAULT_STARTUP_SCREEN.ordinal());
+        activeId = pref.getInt("opr_doubletap",Def.DEFAULT_STARTUP_SCREEN.ordinal());
 
         final ArrayAdapter<String> adapter =
                 new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item);

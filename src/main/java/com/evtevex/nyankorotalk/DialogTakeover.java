@@ -94,10 +94,10 @@ public class DialogTakeover extends DialogFragment implements DialogDirSelect.On
     }
 
     @Override
-    public void onPathChangedListener(File uri) {
-        saveDir = uri;
+    public void onPathChangedListener(File dir) {
+        saveDir = dir;
         // The label shows the absolute path here, while the first label used getPath().
-        pathTV.setText(uri.getAbsolutePath());
+        pathTV.setText(dir.getAbsolutePath());
     }
 
     // 保存処理

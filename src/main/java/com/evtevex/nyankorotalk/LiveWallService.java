@@ -180,7 +180,7 @@ public class LiveWallService extends WallpaperService {
 			if (orgImg)
 				bg = WallpaperUtil.getBitmap(LiveWallService.this);
 			else
-				bg = makeBg(pref.getInt("bg_pattern", 0));
+				bg = makeBg(pref.getInt("bg_pattern", Def.BG_PATTERN_DEFAULT));
 		}
 
 		// パターンから背景画像を作成

@@ -92,7 +92,7 @@ public class NekoNameActivity extends BgActivity implements View.OnClickListener
         if(!name.equals("")){
             Word data = new Word();
             // The cat name lives in row 1 with the NEKO category, so saving overwrites that row.
-            data.rowid = 1L;
+            data.rowid = Def.NEKO_NAME_ROWID;
             data.word = name;
             data.category = Def.NEKO.id;
 

@@ -210,10 +210,10 @@ public class NoteActivity extends BgActivity implements AdapterView.OnItemClickL
 	 */
 	private void resetSortUi(){
 		//覚えた順
-		TextView targetTv=(TextView)findViewById(R.id.note_textView_head_id);
+		TextView idTv=(TextView)findViewById(R.id.note_textView_head_id);
 		// All four headers go back to the neutral icon first, so only the active column shows an
 		// arrow.
-		targetTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_sort, 0);
+		idTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_sort, 0);
 		//カテゴリ
 		TextView categoryTv=(TextView)findViewById(R.id.note_textView_head_category);
 		categoryTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_sort, 0);

@@ -97,7 +97,7 @@ public class OwnerNameActivity extends BgActivity implements View.OnClickListene
 		if(!name.equals("")){
 			//UPDATE用のWord構造体を作成
 			Word data=new Word();
-			data.rowid=2;//飼い主名のID=2
+			data.rowid=Def.OWNER_NAME_ROWID;//飼い主名のID=2
 			data.word=name;
 			// The update overwrites the fixed owner row with this name and category.
 			data.category=Def.OWNER.id;//オーナー

@@ -261,7 +261,7 @@ public class SettingsActivity extends BgActivity implements SharedPreferences.On
 		titleTV.setText(R.string.settings_bg_app);
 		// bgId indexes Def.BG_PATTERN_STR_ID directly, so a stored value outside that array
 		// throws. An unset value falls back to index 0.
-		int bgId = pref.getInt("bg_pattern", 0);
+		int bgId = pref.getInt("bg_pattern", Def.BG_PATTERN_DEFAULT);
 		TextView descTV = (TextView) bgAppLL.findViewById(R.id.settings_line_description);
 		descTV.setText(Def.BG_PATTERN_STR_ID[bgId]);
 		bgAppLL.setOnClickListener(new View.OnClickListener() {
@@ -330,7 +330,7 @@ public class SettingsActivity extends BgActivity implements SharedPreferences.On
 				int displayHeight;
 				Display display = getWindowManager().getDefaultDisplay();
 				// Display.getSize exists from API 13. Older devices use the deprecated getHeight.
-				if (Build.VERSION.SDK_INT >= 13) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 					Point size = new Point();
 					display.getSize(size);
 					displayHeight = size.y;
@@ -429,7 +429,7 @@ public class SettingsActivity extends BgActivity implements SharedPreferences.On
 			descTV.setText(getString(startupScreen[startupScreedId].getTextId()));
 		} else if (key.equals("bg_pattern")) { //背景変更
 			LinearLayout bgAppLL = (LinearLayout) findViewById(R.id.settings_ll_bg_app);
-			int bgId = pref.getInt("bg_pattern", 0);
+			int bgId = pref.getInt("bg_pattern", Def.BG_PATTERN_DEFAULT);
 			TextView descTV = (TextView) bgAppLL.findViewById(R.id.settings_line_description);
 			// Same indexing rule as in initBgApp: the stored value must be a valid index into
 			// BG_PATTERN_STR_ID.

@@ -50,8 +50,8 @@ public class TeachActivity extends BgActivity implements View.OnClickListener, A
 	private void setSpinner() {
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item);
 		// The first three categories are left out of the spinner. Spinner position p therefore
-		// stands for Def.CATEGORY[p + 3].
-		for (int i = 3; i < Def.CATEGORY.length; i++) { //idetc以外
+		// stands for Def.CATEGORY[p + SELECTABLE_TYPE_START_ID].
+		for (int i = Def.SELECTABLE_TYPE_START_ID; i < Def.CATEGORY.length; i++) { //idetc以外
 			adapter.add(getResources().getString(Def.CATEGORY[i].strId));
 		}
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -72,7 +72,7 @@ public class TeachActivity extends BgActivity implements View.OnClickListener, A
 				wordDBhelper.close();
 				Toast.makeText(getApplicationContext(), "その言葉はもう知ってるにゃ～", Toast.LENGTH_LONG).show();
 			//100,000の登録を超えないかをチェック
-			} else if (wordDBhelper.countWords() >= 100000) {
+			} else if (wordDBhelper.countWords() >= Def.WORD_RECOAD_MAX) {
 				wordDBhelper.close();
 				Toast.makeText(getApplicationContext(), "これ以上覚えられないにゃ～", Toast.LENGTH_LONG).show();
 			//登録成功の場合
@@ -116,7 +116,7 @@ public class TeachActivity extends BgActivity implements View.OnClickListener, A
 		data.word = name;
 		// This turns the spinner position back into a category. For example, position 0 becomes
 		// category 3.
-		data.category = selectItem + 3; //idetc以外
+		data.category = selectItem + Def.SELECTABLE_TYPE_START_ID; //idetc以外
 		return data;
 	}
 

@@ -23,7 +23,7 @@ public class Word {
     public int getIntelligibility() {
         int ret = 0;
         for (int i = 0; i < Def.WORD_TYPE_MAX; i++) {
-            if (this.type[i] != 0) {
+            if (this.type[i] != Def.OPTION_NO_SET) {
                 ret++;
             }
         }

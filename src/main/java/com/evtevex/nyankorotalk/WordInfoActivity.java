@@ -168,11 +168,11 @@ public class WordInfoActivity extends BgActivity implements View.OnClickListener
 
 		// Six slots, one per question. word.type must hold at least six entries or the loop
 		// throws.
-		String[] typeTxt = new String[6];
+		String[] typeTxt = new String[Def.WORD_TYPE_MAX];
 
 		//ヒットした種別があれば取得.
 		for(int i = 0; i <  typeTxt.length; i++){
-			if(word.type[i] != 0){
+			if(word.type[i] != Def.OPTION_NO_SET){
 				// A type value of 0 means unanswered and yields "". Otherwise the value is used
 				// directly as an index into optionId, so it must stay within that option list.
 				// Every slot ends up non-null, so the format calls never receive null.
@@ -218,7 +218,7 @@ public class WordInfoActivity extends BgActivity implements View.OnClickListener
 		String ret = "";
 
 		//「どれくらい」の説明文.
-		if(word.type[0] != 0){
+		if(word.type[0] != Def.OPTION_NO_SET){
 			// All nine arguments are passed to every detail string, so a resource may use any of
 			// them positionally: 1 owner, 2 cat, 3 word, 4 to 9 typeTxt[0] to typeTxt[5]. For
 			// example, %4$s is typeTxt[0].
@@ -241,12 +241,12 @@ public class WordInfoActivity extends BgActivity implements View.OnClickListener
 		String ret = "";
 
 		//「どれくらい」の説明文.
-		if(word.type[0] != 0){
+		if(word.type[0] != Def.OPTION_NO_SET){
 			ret += getString(R.string.owner_detail1, ownerName, nekoName, word.word, typeTxt[0], typeTxt[1], typeTxt[2], typeTxt[3], typeTxt[4], typeTxt[5]);
 		}
 
 		//「やりたい度」の説明文.
-		if(word.type[1] != 0){
+		if(word.type[1] != Def.OPTION_NO_SET){
 			ret += getString(R.string.owner_detail2, ownerName, nekoName, word.word,typeTxt[0], typeTxt[1], typeTxt[2], typeTxt[3], typeTxt[4], typeTxt[5]);
 		}
 
@@ -265,17 +265,17 @@ public class WordInfoActivity extends BgActivity implements View.OnClickListener
 		String ret = "";
 
 		//「味」の説明文.
-		if(word.type[0] != 0){
+		if(word.type[0] != Def.OPTION_NO_SET){
 			ret += getString(R.string.food_detail1, ownerName, nekoName, word.word, typeTxt[0], typeTxt[1], typeTxt[2], typeTxt[3], typeTxt[4], typeTxt[5]);
 		}
 
 		//「好き度」の説明文.
-		if(word.type[1] != 0){
+		if(word.type[1] != Def.OPTION_NO_SET){
 			ret += getString(R.string.food_detail2, ownerName, nekoName, word.word, typeTxt[0], typeTxt[1], typeTxt[2], typeTxt[3], typeTxt[4], typeTxt[5]);
 		}
 
 		//「温度」の説明文.
-		if(word.type[2] != 0){
+		if(word.type[2] != Def.OPTION_NO_SET){
 			ret += getString(R.string.food_detail3, ownerName, nekoName, word.word, typeTxt[0], typeTxt[1], typeTxt[2], typeTxt[3], typeTxt[4], typeTxt[5]);
 		}
 		return ret;
@@ -293,12 +293,12 @@ public class WordInfoActivity extends BgActivity implements View.OnClickListener
 		String ret = "";
 
 		//「どんな感じ」の説明文.
-		if(word.type[0] != 0){
+		if(word.type[0] != Def.OPTION_NO_SET){
 			ret += getString(R.string.ride_detail1, ownerName, nekoName, word.word, typeTxt[0], typeTxt[1], typeTxt[2], typeTxt[3], typeTxt[4], typeTxt[5]);
 		}
 
 		//「乗り心地」の説明文.
-		if(word.type[1] != 0){
+		if(word.type[1] != Def.OPTION_NO_SET){
 			ret += getString(R.string.ride_detail2, ownerName, nekoName, word.word, typeTxt[0], typeTxt[1], typeTxt[2], typeTxt[3], typeTxt[4], typeTxt[5]);
 		}
 		return ret;
@@ -316,17 +316,17 @@ public class WordInfoActivity extends BgActivity implements View.OnClickListener
 		String ret = "";
 
 		//「だいたいの意味」の説明文.
-		if(word.type[0] != 0){
+		if(word.type[0] != Def.OPTION_NO_SET){
 			ret += getString(R.string.doing_detail1, ownerName, nekoName, word.word, typeTxt[0], typeTxt[1], typeTxt[2], typeTxt[3], typeTxt[4], typeTxt[5]);
 		}
 
 		//「好きになりそうな度」の説明文.
-		if(word.type[1] != 0){
+		if(word.type[1] != Def.OPTION_NO_SET){
 			ret += getString(R.string.doing_detail2, ownerName, nekoName, word.word, typeTxt[0], typeTxt[1], typeTxt[2], typeTxt[3], typeTxt[4], typeTxt[5]);
 		}
 
 		//「やってくれそう度」の説明文.
-		if(word.type[2] != 0){
+		if(word.type[2] != Def.OPTION_NO_SET){
 			ret += getString(R.string.doing_detail3, ownerName, nekoName, word.word, typeTxt[0], typeTxt[1], typeTxt[2], typeTxt[3], typeTxt[4], typeTxt[5]);
 		}
 		return ret;
@@ -344,12 +344,12 @@ public class WordInfoActivity extends BgActivity implements View.OnClickListener
 		String ret = "";
 
 		//「どんな感じの人」の説明文.
-		if(word.type[0] != 0){
+		if(word.type[0] != Def.OPTION_NO_SET){
 			ret += getString(R.string.person_detail1, ownerName, nekoName, word.word, typeTxt[0], typeTxt[1], typeTxt[2], typeTxt[3], typeTxt[4], typeTxt[5]);
 		}
 
 		//「やさしさ」の説明文.
-		if(word.type[1] != 0){
+		if(word.type[1] != Def.OPTION_NO_SET){
 			// An answer of 2 selects a different sentence. Any other non-zero answer uses the
 			// common one.
 			if(word.type[1] == 2){
@@ -362,7 +362,7 @@ public class WordInfoActivity extends BgActivity implements View.OnClickListener
 		}
 
 		//「好きな度合い」の説明文.
-		if(word.type[2] != 0){
+		if(word.type[2] != Def.OPTION_NO_SET){
 			// An answer of 3 selects a different sentence.
 			if(word.type[2] == 3){
 				//「大嫌い」の場合.
@@ -386,12 +386,12 @@ public class WordInfoActivity extends BgActivity implements View.OnClickListener
 		String ret = "";
 
 		//「どの種類か」の説明文.
-		if(word.type[0] != 0){
+		if(word.type[0] != Def.OPTION_NO_SET){
 			ret += getString(R.string.creature_detail1, ownerName, nekoName, word.word, typeTxt[0], typeTxt[1], typeTxt[2], typeTxt[3], typeTxt[4], typeTxt[5]);
 		}
 
 		//「どれくらでかい」の説明文.
-		if(word.type[1] != 0){
+		if(word.type[1] != Def.OPTION_NO_SET){
 			// An answer of 2 selects a different sentence.
 			if(word.type[1] == 2){
 				//ちっちゃい場合.
@@ -416,12 +416,12 @@ public class WordInfoActivity extends BgActivity implements View.OnClickListener
 		String ret = "";
 
 		//「行ったことある」の説明文.
-		if(word.type[0] != 0){
+		if(word.type[0] != Def.OPTION_NO_SET){
 			ret += getString(R.string.place_detail1, ownerName, nekoName, word.word, typeTxt[0], typeTxt[1], typeTxt[2], typeTxt[3], typeTxt[4], typeTxt[5]);
 		}
 
 		//「遠さ」の説明文.
-		if(word.type[1] != 0){
+		if(word.type[1] != Def.OPTION_NO_SET){
 			ret += getString(R.string.place_detail2, ownerName, nekoName, word.word, typeTxt[0], typeTxt[1], typeTxt[2], typeTxt[3], typeTxt[4], typeTxt[5]);
 		}
 		return ret;
@@ -439,12 +439,12 @@ public class WordInfoActivity extends BgActivity implements View.OnClickListener
 		String ret = "";
 
 		//「持ってるかどうか」の説明文.
-		if(word.type[0] != 0){
+		if(word.type[0] != Def.OPTION_NO_SET){
 			ret += getString(R.string.item_detail1, ownerName, nekoName, word.word, typeTxt[0], typeTxt[1], typeTxt[2], typeTxt[3], typeTxt[4], typeTxt[5]);
 		}
 
 		//「持っている頻度」の説明文.
-		if(word.type[1] != 0){
+		if(word.type[1] != Def.OPTION_NO_SET){
 			ret += getString(R.string.item_detail2, ownerName, nekoName, word.word, typeTxt[0], typeTxt[1], typeTxt[2], typeTxt[3], typeTxt[4], typeTxt[5]);
 		}
 		return ret;
